@@ -1,0 +1,22 @@
+package com.hp.itsm.servicedesk.cl;
+
+import com.hp.ifc.wf.SpecificSet;
+
+class WFWorkorderClosure3 extends SpecificSet
+{
+	private final WFWorkorder workorder;
+
+	WFWorkorderClosure3(WFWorkorder workorder)
+	{
+		this.workorder = workorder;
+	}
+
+	/**
+	 * Set the planned start
+	 * @param plannedStart - the planned start value
+	 */
+	public void set(Object plannedStart)
+	{
+		workorder.setPlannedStart(plannedStart);
+	}
+}

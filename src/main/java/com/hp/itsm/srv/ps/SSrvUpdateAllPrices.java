@@ -1,0 +1,53 @@
+package com.hp.itsm.srv.ps;
+
+import com.hp.ifc.net.itp.AppItpSkeleton;
+
+import java.lang.reflect.Method;
+
+/**
+ * Skeleton to call the ISrvUpdateAllPrices service implementation.
+ *
+ * <br>
+ **/
+public final class SSrvUpdateAllPrices extends AppItpSkeleton
+{
+    public static final String REVISION = "$Revision: 1 $";
+
+    /**
+     * Initializes this skeleton.
+     */
+    public void initialize()
+    {
+        try
+        {
+            Class implClass = Class.forName( "com.hp.itsm.srv.SrvUpdateAllPrices" );
+            setBaseClass( implClass );
+            Method[] methods = new Method[]
+            {
+               implClass.getDeclaredMethod( "updatePrices", new Class[] { appOidClass == null ? ( appOidClass = loadClass( "com.hp.ifc.types.AppOID" ) ) : appOidClass, int.class, double.class} )
+            };
+
+            setMethods( methods );
+        }
+        catch( Exception e )
+        {
+            throw new RuntimeException( "Failed to load skeleton methods for proxy \"com.hp.itsm.srv.ps.ISrvUpdateAllPrices\".\r\n" + e.getMessage() );
+        }
+    }
+
+
+    static Class loadClass( String className )
+    {
+        try
+        {
+            return Class.forName( className );
+        }
+        catch( ClassNotFoundException _ex )
+        {
+            throw new NoClassDefFoundError( _ex.getMessage() );
+        }
+    }
+
+    static Class appOidClass;
+
+}
