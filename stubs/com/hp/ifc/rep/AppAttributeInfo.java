@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Stand-in for the product's framework: an attribute of an entity type, read
- * from the schema by AppObjectModel. Its type is Text, Number, Integer, Date,
+ * from the schema by AppObjectModel. Its type is Text, Number, Integer, Long, Date,
  * Boolean, Reference (system type 372965377) or Set (372965378); a reference
  * or set names its target type; a set names the attribute of its members that
  * refers back to the owner, and the class of the entity set.
@@ -125,7 +125,9 @@ public class AppAttributeInfo extends AppAbstractInfo
 			case AppPrimitiveTypeEnum.REFERENCE :
 				return AppOIDPool.getOID(Long.parseLong(value));
 			case AppPrimitiveTypeEnum.NUMBER :
-				return type.equals("Integer") ? (Object) Integer.valueOf(value) : (Object) Double.valueOf(value);
+				if (type.equals("Integer"))
+					return Integer.valueOf(value);
+				return type.equals("Long") ? (Object) Long.valueOf(value) : (Object) Double.valueOf(value);
 			default :
 				return value;
 		}

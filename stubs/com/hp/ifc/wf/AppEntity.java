@@ -27,7 +27,8 @@ import java.util.Vector;
  * sub-selection) or an entity was set, else as its id. A set reads as an
  * entity set of the records whose back reference points here. saveEdit runs
  * checkMandatoryFields, validateRecord, beforeInsert or beforeUpdate, stores
- * the record and the changes of its sets, then afterInsert or afterUpdate;
+ * the record (numbering a new record's functional id) and the changes of
+ * its sets, then afterInsert or afterUpdate;
  * destroy runs beforeDelete, removes the record, then afterDelete.
  */
 public class AppEntity implements IAppEntity, IAppEntityListener
@@ -729,6 +730,9 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 			beforeInsert();
 		else
 			beforeUpdate();
+		AppOID functional = info.getFunctionalIDAttributeID();
+		if (inserted && functional != null && values.get(key(functional)) == null)
+			values.put(key(functional), AppServer.getInstance().nextNumber(attributeInfo(functional)));
 		AppServer.getInstance().store(id, info, values);
 		for (Iterator i = new ArrayList(sets.values()).iterator(); i.hasNext();)
 			((AppAbstractEntitySet) i.next()).saveChanges();

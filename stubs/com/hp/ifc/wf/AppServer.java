@@ -296,8 +296,29 @@ public final class AppServer
 		return (Map) templates.get(oid);
 	}
 
+	/**
+	 * @return the next number of a functional id: one more than the highest stored
+	 */
+	public synchronized Number nextNumber(AppAttributeInfo attribute)
+	{
+		long highest = 0;
+		Long key = Long.valueOf(attribute.getID().longValue());
+		for (Iterator i = records.values().iterator(); i.hasNext();)
+		{
+			Object value = ((Record) i.next()).values.get(key);
+			if (value instanceof Number)
+				highest = Math.max(highest, ((Number) value).longValue());
+		}
+		return attribute.getType().equals("Long") ? (Number) Long.valueOf(highest + 1) : Integer.valueOf((int) highest + 1);
+	}
+
+	/**
+	 * @return an id that no record has
+	 */
 	public synchronized AppOID newID()
 	{
+		while (records.containsKey(AppOIDPool.getOID(nextId)))
+			nextId++;
 		return AppOIDPool.getOID(nextId++);
 	}
 
@@ -308,8 +329,6 @@ public final class AppServer
 
 	public synchronized void store(AppOID id, AppEntityInfo type, HashMap values)
 	{
-		if (id.longValue() >= nextId)
-			nextId = id.longValue() + 1;
 		records.put(id, new Record(id, type, new HashMap(values)));
 	}
 

@@ -883,7 +883,7 @@ public class PredecessorRelUtilities {
 	public final static void updateEntities(IAppEntity master){
 		
 		if(hWorkFlow.size() > 0) {
-			WFWorkOrder.setRePlanningHasToBeExecuted(false);
+			WFWorkorder.setRePlanningHasToBeExecuted(false);
 			WFChange.setRePlanningHasToBeExecuted(false);
 			try {
 				for (Enumeration e = hWorkFlow.elements(); e.hasMoreElements();) {
@@ -907,7 +907,7 @@ public class PredecessorRelUtilities {
 				}
 			}
 			finally {
-				WFWorkOrder.setRePlanningHasToBeExecuted(true);
+				WFWorkorder.setRePlanningHasToBeExecuted(true);
 				WFChange.setRePlanningHasToBeExecuted(true);
 			}
 		}

@@ -242,7 +242,7 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
         if(value != null 
            && AppGeneralSettings.getValueAsBoolean(281479366639617L/*ChangeTimeCheck*/)
         ){
-            Double pd = (Double)((IAppEntity)getValue(281478669139976L)).getValue(70371L /*PlanStartDate*/);
+            Double pd = getValue(281478669139976L) == null ? null : (Double)((IAppEntity)getValue(281478669139976L)).getValue(70371L /*PlanStartDate*/);
             Double d = (Double)value;
             Object workorders[] = getWorkordersOutOfChangeTime(true);
             boolean hasWorkorders = workorders != null && workorders.length > 0;
@@ -262,7 +262,7 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
         if(value != null
            && AppGeneralSettings.getValueAsBoolean(281479366639617L/*ChangeTimeCheck*/)
         ){
-            Double pd = (Double)((IAppEntity)getValue(281478669139976L)).getValue(70372L /*PlanFinishDate*/);
+            Double pd = getValue(281478669139976L) == null ? null : (Double)((IAppEntity)getValue(281478669139976L)).getValue(70372L /*PlanFinishDate*/);
             Double d = (Double)value;
             Object workorders[] = getWorkordersOutOfChangeTime(false);
             boolean hasWorkorders = workorders != null && workorders.length > 0;
