@@ -181,11 +181,6 @@ public abstract class AppAbstractEntitySet implements IAppEntitySet, IAppEntityL
 		return !added.isEmpty() || !updated.isEmpty() || !deleted.isEmpty();
 	}
 
-	boolean isAggregated()
-	{
-		return parentAttribute != null && parentAttribute.isDependent();
-	}
-
 	/**
 	 * @return the value of a member; a reference as its id
 	 */

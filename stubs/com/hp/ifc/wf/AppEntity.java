@@ -28,8 +28,9 @@ import java.util.Vector;
  * entity set of the records whose back reference points here. saveEdit runs
  * checkMandatoryFields, validateRecord, beforeInsert or beforeUpdate, stores
  * the record (numbering a new record's functional id) and the changes of
- * its sets, then afterInsert or afterUpdate;
- * destroy runs beforeDelete, removes the record, then afterDelete.
+ * its sets, then afterInsert or afterUpdate (which still see the values
+ * from before the save as the original ones); destroy runs beforeDelete,
+ * removes the record, then afterDelete.
  */
 public class AppEntity implements IAppEntity, IAppEntityListener
 {
@@ -248,9 +249,13 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 		return newRecord;
 	}
 
+	/**
+	 * @return true for a part opened through the entity that refers to it;
+	 * the members of an entity set, dependent or not, are no such parts
+	 */
 	public boolean isAggregated()
 	{
-		return parent instanceof AppAbstractEntitySet && ((AppAbstractEntitySet) parent).isAggregated();
+		return parent instanceof IAppEntity;
 	}
 
 	public boolean isChanged()
@@ -737,14 +742,20 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 		for (Iterator i = new ArrayList(sets.values()).iterator(); i.hasNext();)
 			((AppAbstractEntitySet) i.next()).saveChanges();
 		newRecord = false;
-		original = new HashMap(values);
 		editStart = null;
 		if (parent instanceof AppAbstractEntitySet)
 			((AppAbstractEntitySet) parent).memberSaved(this);
-		if (inserted)
-			afterInsert();
-		else
-			afterUpdate();
+		try
+		{
+			if (inserted)
+				afterInsert();
+			else
+				afterUpdate();
+		}
+		finally
+		{
+			original = new HashMap(values);
+		}
 	}
 
 	public void destroy()

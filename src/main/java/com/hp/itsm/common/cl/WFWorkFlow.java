@@ -41,6 +41,9 @@ public class WFWorkFlow extends WFServiceDeskLFC
 	/** How many weeks are searched for working time. */
 	private static final int MAX_WEEKS = 520;
 
+	/** Times less than a second apart are the same (support hours are rounded). */
+	private static final double SAME_TIME = 1.0 / 86400;
+
 	protected void register()
 	{
 		super.register();
@@ -263,7 +266,7 @@ public class WFWorkFlow extends WFServiceDeskLFC
 			if (to[i].doubleValue() <= time)
 				continue;
 			time = Math.max(time, from[i].doubleValue());
-			if (time + left <= to[i].doubleValue())
+			if (time + left <= to[i].doubleValue() + SAME_TIME)
 				return new Double(time + left);
 			left -= to[i].doubleValue() - time;
 			time = to[i].doubleValue();
@@ -299,7 +302,7 @@ public class WFWorkFlow extends WFServiceDeskLFC
 			if (intervals[0][i].doubleValue() >= time)
 				continue;
 			time = Math.min(time, intervals[1][i].doubleValue());
-			if (time - left >= intervals[0][i].doubleValue())
+			if (time - left >= intervals[0][i].doubleValue() - SAME_TIME)
 				return new Double(time - left);
 			left -= time - intervals[0][i].doubleValue();
 			time = intervals[0][i].doubleValue();
@@ -309,7 +312,8 @@ public class WFWorkFlow extends WFServiceDeskLFC
 
 	/**
 	 * @return the working periods of the weeks from the week of the date
-	 * forward (or back), until they hold the duration, and one week more
+	 * forward (or back), until they hold more than the duration (so that a
+	 * duration of 0 finds the next working time), and one week more
 	 */
 	private Double[][] getWorkingTime(double date, double duration, Double[][][] calendar, boolean forward)
 	{
@@ -317,7 +321,7 @@ public class WFWorkFlow extends WFServiceDeskLFC
 		Vector ends = new Vector();
 		double left = duration;
 		double week = weekStart(date);
-		for (int weeks = 0, more = 1; weeks < MAX_WEEKS && (left > 0 || more-- > 0); weeks++)
+		for (int weeks = 0, more = 1; weeks < MAX_WEEKS && (left >= 0 || more-- > 0); weeks++)
 		{
 			Vector weekBegins = new Vector();
 			Vector weekEnds = new Vector();
