@@ -1,106 +1,43 @@
 package com.hp.ifc.io;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.util.ArrayList;
 
 /**
- * Stand-in for the product's framework: a data stream in memory. What is
- * written can be read back from the stream made of its bytes.
+ * Stand-in for the product's framework: a data stream in memory. It reads
+ * back, in order, what was written to it.
  */
 public class AppDataStream implements IAppDataStream
 {
-	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-	private final DataOutputStream out = new DataOutputStream(bytes);
-	private final DataInputStream in;
-
-	public AppDataStream()
-	{
-		in = null;
-	}
-
-	public AppDataStream(byte[] data)
-	{
-		in = new DataInputStream(new ByteArrayInputStream(data));
-	}
-
-	public byte[] toByteArray()
-	{
-		return bytes.toByteArray();
-	}
+	private final ArrayList values = new ArrayList();
+	private int next;
 
 	public void writeInt(int value)
 	{
-		try
-		{
-			out.writeInt(value);
-		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		values.add(Integer.valueOf(value));
 	}
 
 	public void writeBoolean(boolean value)
 	{
-		try
-		{
-			out.writeBoolean(value);
-		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		values.add(Boolean.valueOf(value));
 	}
 
 	public void writeDouble(double value)
 	{
-		try
-		{
-			out.writeDouble(value);
-		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		values.add(Double.valueOf(value));
 	}
 
 	public int readInt()
 	{
-		try
-		{
-			return in.readInt();
-		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		return ((Integer) values.get(next++)).intValue();
 	}
 
 	public boolean readBoolean()
 	{
-		try
-		{
-			return in.readBoolean();
-		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		return ((Boolean) values.get(next++)).booleanValue();
 	}
 
 	public double readDouble()
 	{
-		try
-		{
-			return in.readDouble();
-		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		return ((Double) values.get(next++)).doubleValue();
 	}
 }

@@ -27,7 +27,8 @@ import java.util.Vector;
  * saveChanges (the parent's saveEdit calls it). Listeners hear ADDED,
  * DELETED, CHANGED and SAVED; entityEvent hears the members' events.
  * currentValue holds the members as a recordset: one column per leaf of the
- * selection, then the ID.
+ * selection, then the ID; it is brought up to date after each change of the
+ * set, and getRecordID searches the members as it shows them.
  */
 public abstract class AppAbstractEntitySet implements IAppEntitySet, IAppEntityListener
 {
@@ -49,6 +50,7 @@ public abstract class AppAbstractEntitySet implements IAppEntitySet, IAppEntityL
 	private final LinkedHashSet updated = new LinkedHashSet();
 	private final ArrayList deleted = new ArrayList();
 	private final ArrayList listeners = new ArrayList();
+	private final HashMap shown = new HashMap();
 
 	static AppAbstractEntitySet create(String className)
 	{
@@ -218,13 +220,17 @@ public abstract class AppAbstractEntitySet implements IAppEntitySet, IAppEntityL
 	}
 
 	/**
-	 * @return the first member whose attribute has the value, or null
+	 * @return the first member whose attribute had the value when currentValue
+	 * was last brought up to date, or null
 	 */
 	public Object getRecordID(AppOID attribute, Object value)
 	{
 		for (int i = 0; i < ids.size(); i++)
-			if (value != null && value.equals(getAttributeValue((AppOID) ids.get(i), attribute.longValue())))
+		{
+			HashMap values = (HashMap) shown.get(ids.get(i));
+			if (value != null && values != null && value.equals(values.get(Long.valueOf(attribute.longValue()))))
 				return ids.get(i);
+		}
 		return null;
 	}
 
@@ -258,8 +264,12 @@ public abstract class AppAbstractEntitySet implements IAppEntitySet, IAppEntityL
 			fields[paths.size()] = new AppField("21");
 			currentValue.setFields(fields);
 			currentValue.open();
+			shown.clear();
 			for (int i = 0; i < ids.size(); i++)
 			{
+				AppEntity entity = (AppEntity) opened.get(ids.get(i));
+				AppServer.Record record = AppServer.getInstance().getRecord((AppOID) ids.get(i));
+				shown.put(ids.get(i), entity != null ? entity.getValues() : record == null ? null : record.values);
 				Object[] row = new Object[fields.length];
 				for (int j = 0; j < paths.size(); j++)
 				{
@@ -348,8 +358,8 @@ public abstract class AppAbstractEntitySet implements IAppEntitySet, IAppEntityL
 	public void addEntity(IAppEntity entity)
 	{
 		beforeAddEntity(entity);
-		if (ids.contains(entity.getID()))
-			return;
+		if (parent != null && parentAttribute != null && parentAttribute.getRelationToParent() != null)
+			entity.standardSetValue(parentAttribute.getRelationToParent(), parent, false);
 		ids.add(entity.getID());
 		opened.put(entity.getID(), entity);
 		added.add(entity.getID());
@@ -394,12 +404,16 @@ public abstract class AppAbstractEntitySet implements IAppEntitySet, IAppEntityL
 		refresh();
 	}
 
+	/**
+	 * A member's changes were transferred: the set's entityEvent hears it
+	 * while currentValue still shows the member as it was.
+	 */
 	final void memberChanged(AppEntity entity)
 	{
 		if (!added.contains(entity.getID()))
 			updated.add(entity.getID());
-		refresh();
 		entityEvent(entity, new AppEntityEvent(2, null, null));
+		refresh();
 		fire(CHANGED, entity);
 	}
 

@@ -81,6 +81,11 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 		this.selection = selection == null ? new AppAttributeSelection() : selection;
 	}
 
+	final HashMap getValues()
+	{
+		return new HashMap(values);
+	}
+
 	final void load(HashMap stored)
 	{
 		values = new HashMap(stored);

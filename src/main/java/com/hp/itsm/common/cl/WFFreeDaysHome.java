@@ -159,7 +159,7 @@ public class WFFreeDaysHome extends EntityHome
 
 			switch( result )
 			{
-				case 1:	//support begins before the free day and ends in it
+				case 2: //support begins in the free day and ends after it
 					double helpF = ( ( Double )approximatedBeginDatum.
 												  elementAt( approximatedBeginDatum.size() - 1 ) ).doubleValue();
 					
@@ -182,7 +182,7 @@ public class WFFreeDaysHome extends EntityHome
 						}
 					
 					return false;
-				case 2: //support begins in the free day and ends after it
+				case 1:	//support begins before the free day and ends in it
 					double help = ( ( Double )approximatedEndDatum.
 											  elementAt( approximatedEndDatum.size() - 1 ) ).doubleValue();
 					

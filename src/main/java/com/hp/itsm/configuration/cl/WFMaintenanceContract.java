@@ -58,6 +58,7 @@ public class WFMaintenanceContract extends WFContract {
         AppOID oid = oids[i];
         for (int j = i + 1; j < oids.length; ++j) {
           if (oid.longValue() == oids[j].longValue()) {
+            configItem = mis.open(oid);
             return false;
           }
         }

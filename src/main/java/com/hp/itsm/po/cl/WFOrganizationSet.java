@@ -42,7 +42,7 @@ public final class WFOrganizationSet extends AppEntitySet
     {
     	AppOID selectedServices = sla.getSubOID(281478510018672L);
     	
-    	if(sla.getValueAsEntity(281478510018672L).isNew())
+    	if(selectedServices != null && sla.getValueAsEntity(281478510018672L).isNew())
     		return;
     	
         if(selectedServices == null)

@@ -42,7 +42,7 @@ public final class WFPersonSet extends AppEntitySet{
 
       serviceOID = slaParentEntity.getSubOID(281478510018672L);
 
-      if (slaParentEntity.getValueAsEntity(281478510018672L).isNew()){
+      if (serviceOID != null && slaParentEntity.getValueAsEntity(281478510018672L).isNew()){
           return;
       }
 

@@ -83,13 +83,13 @@ public class SupportedEventsUtilities
 	public static final AppOID getPriorityFromServiceLevel(AppSession session, AppOID impactOID, AppOID pssLevelOID)
 	{
 
-		Integer hash = null;
+		Object hash = null;
 		AppOID priorityRetVal = null;
 
 		if((impactOID != null) && (pssLevelOID != null))
 		{
 
-			hash = new Integer(impactOID.hashCode() + pssLevelOID.hashCode());
+			hash = impactOID + "/" + pssLevelOID;
 			priorityRetVal = (AppOID)mPriorityImpactServiceLevel.get(hash);
 
 			if(priorityRetVal == null)

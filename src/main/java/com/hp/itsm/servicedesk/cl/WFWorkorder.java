@@ -299,7 +299,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                   Double    compareDate   = (Double) getValue(wantedSuccessorDate);
                   AppOID[]  precIdx        = succSet.getIdList();
                   AppOID[]  plannedstart = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(70371L)};
-                  AppOID[]  plannedfinish = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(70371L)};
+                  AppOID[]  plannedfinish = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(70372L)};
                   AppOID[]  pwoIDX        = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(749535233L)};
                   for (int succpos = 0; succpos < precIdx.length; succpos++) {
                         Boolean   asap     = (Boolean) succSet.getAttributeValue(precIdx[succpos], 281478921453733L);
@@ -360,7 +360,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
   	  enableAppliedCalendar();
      if (startTm != null && AppGeneralSettings.getValueAsBoolean(281479366639617L)) {
          final Object change = getValue(724041792L);
-         final Double changeStart = (Double) ((IAppEntity) change).getValue(70371L);
+         final Double changeStart = change == null ? null : (Double) ((IAppEntity) change).getValue(70371L);
          final boolean tooEarly   = (PredecessorRelUtilities.timeShift((Double) startTm, changeStart) < 0);
          final Object[] problems = getWorkordersOutOfPlannedTime(true);
          final boolean notOk = (problems != null && problems.length > 0);
@@ -384,7 +384,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
     enableAppliedCalendar();
     if (finishtm != null && AppGeneralSettings.getValueAsBoolean(281479366639617L)) {
       final Object change = getValue(724041792L);
-      final Double changeFinish = (Double) ((IAppEntity) change).getValue(70372L);
+      final Double changeFinish = change == null ? null : (Double) ((IAppEntity) change).getValue(70372L);
       final boolean tooLate   =  (PredecessorRelUtilities.timeShift((Double) finishtm, changeFinish) > 0);
       final Object[] problems = getWorkordersOutOfPlannedTime(false);
       final boolean notOk = (problems != null && problems.length > 0);
@@ -834,7 +834,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
     boolean tooLateStart = false;
     if (AppGeneralSettings.getValueAsBoolean(281479366639617L)) {
       final IAppEntity change = (IAppEntity) getValue(724041792L);
-      final AppOID WOChangeoid = change.getID();
+      final AppOID WOChangeoid = change == null ? null : change.getID();
       final Object parent = this.getParent();
       IAppEntity changeent = null;
       if (parent instanceof IAppEntitySet) {

@@ -146,6 +146,15 @@ public class WFHolidayTest
 		assertFalse(clip(begins, ends, begin, end));
 		assertEquals(Arrays.asList(new Double[] { day(2026, 12, 30), begin }), begins);
 		assertEquals(Arrays.asList(new Double[] { day(2026, 12, 31), end }), ends);
+		// support running into a free day ends where it begins; support running out of it begins where it ends
+		Double evening = TestSession.date(2026, 12, 31, 20, 0);
+		assertFalse(clip(begins, ends, evening, TestSession.date(2027, 1, 1, 6, 0)));
+		assertEquals(evening, begins.get(1));
+		assertEquals(day(2027, 1, 1), ends.get(1));
+		Double morning = TestSession.date(2027, 1, 2, 6, 0);
+		assertFalse(clip(begins, ends, TestSession.date(2027, 1, 1, 20, 0), morning));
+		assertEquals(day(2027, 1, 2), begins.get(1));
+		assertEquals(morning, ends.get(1));
 		assertTrue(clip(begins, ends, TestSession.date(2027, 1, 3, 9, 0), TestSession.date(2027, 1, 3, 17, 0)));
 		assertEquals(Arrays.asList(new Double[] { day(2026, 12, 30) }), begins);
 		assertEquals(Arrays.asList(new Double[] { day(2026, 12, 31) }), ends);

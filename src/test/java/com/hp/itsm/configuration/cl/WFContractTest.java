@@ -47,6 +47,12 @@ public class WFContractTest
 			contract.getValueAsSet(797704233L).addEntity(record(admin, 796000260L, 797704224L, contract.getID()));
 		contract.saveEdit();
 		assertEquals(2, admin.open(797704193L, contract).getValueAsSet(797704233L).getEntityCount());
+
+		IAppEntity twice = admin.create(797704193L);
+		IAppEntity printer = record(admin, 796000260L, 796000274L, "PRINTER-7");
+		twice.getValueAsSet(797704233L).addEntity(printer);
+		twice.getValueAsSet(797704233L).addEntity(printer);
+		assertEquals(151900L, refusal(() -> twice.saveEdit()));
 	}
 
 	/** An organization, like a user, is linked to a CI once, in its set or stored; to another CI too. */

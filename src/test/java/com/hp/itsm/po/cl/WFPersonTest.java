@@ -104,7 +104,10 @@ public class WFPersonTest
 			home.getSpecialists(null, new AppWhere(787873913L, organization.getID())).getIdList());
 	}
 
-	/** E18: a second SLA of the service or its child is refused, one of another family not. */
+	/**
+	 * E18: a second SLA of the service or its child is refused, one of another family not; an SLA without
+	 * a service takes no receiving person or organization.
+	 */
 	@Test
 	public void onePersonOneSlaPerServiceFamily()
 	{
@@ -114,6 +117,14 @@ public class WFPersonTest
 		assertEquals(281478272581883L, receive(sla(parent), reader));
 		assertEquals(281478272581883L, receive(sla(service(parent)), reader));
 		assertEquals(0L, receive(sla(service(null)), reader));
+
+		IAppEntity withoutService = admin.open(SLA, record(admin, SLA));
+		assertEquals(281478272647420L, receive(withoutService, reader));
+		IAppEntity receiving = admin.create(281478574440477L);
+		receiving.setValue(281478574440482L, withoutService.getID());
+		receiving.setValue(281478574440484L, reader.getSubOID(787873913L));
+		assertEquals(281478272647420L,
+			refusal(() -> withoutService.getValueAsSet(281478576340993L).addEntity(receiving)));
 	}
 
 	/** No person of a receiving organization, or of one below it, receives the SLA as well. */

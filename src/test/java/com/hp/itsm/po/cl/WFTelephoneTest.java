@@ -45,10 +45,13 @@ public class WFTelephoneTest
 		mobile.transferChanges();
 		assertEquals(Boolean.FALSE, office.getValue(PRIMARY));
 		assertEquals("06 5555 0101", person.getValue(281479255949331L));
+		office.setValue(PRIMARY, Boolean.TRUE); // the first number of the set again
+		office.transferChanges();
+		assertEquals(Boolean.FALSE, mobile.getValue(PRIMARY));
 		person.saveEdit();
 		IAppEntity stored = admin.open(PERSON, person);
-		assertEquals("06 5555 0101", stored.getValue(281479255949331L));
-		assertEquals(Boolean.FALSE, stored.getValueAsSet(76810L).getAttributeValue(office.getID(), PRIMARY));
+		assertEquals("020 555 0100", stored.getValue(281479255949331L));
+		assertEquals(Boolean.FALSE, stored.getValueAsSet(76810L).getAttributeValue(mobile.getID(), PRIMARY));
 	}
 
 	/** An organization's primary number is deleted last, and taken from the organization. */

@@ -61,6 +61,15 @@ public class WFSupportedEventsTest extends WorkflowItems
 		incident.setValue(IMPACT, null);
 		assertNull(incident.getSubOID(PRIORITY));
 		assertNull(incident.getValue(MAX_DURATION));
+
+		// each impact and level keeps its own priority, whichever was asked first
+		IAppEntity minor = admin.create(INCIDENT);
+		minor.setValue(IMPACT, oid(1311L));
+		assertEquals(oid(1301L), minor.getSubOID(PRIORITY));
+		IAppEntity premium = admin.create(INCIDENT);
+		premium.setValue(LEVEL, oid(1321L));
+		premium.setValue(IMPACT, oid(1310L));
+		assertEquals(oid(1300L), premium.getSubOID(PRIORITY));
 	}
 
 	@Test

@@ -133,6 +133,28 @@ public class WFWorkorderTest extends WorkflowItems
 		assertEquals(Arrays.asList(281479239893111L), warnings());
 		predecessor.setValue(START, day(1, 12));
 		assertEquals(Arrays.asList(281479247101961L), warnings());
+
+		// a successor that may start with its predecessor (ASAP) must only finish after it
+		IAppEntity lead = item(WORKORDER, change, day(10, 8), day(11, 17));
+		IAppEntity parallel = item(WORKORDER, change, day(10, 8), day(13, 17));
+		IAppEntity asap = parallel.getValueAsSet(281478691291141L).addNew(null);
+		asap.setValue(AFTER_PREDECESSOR, Boolean.FALSE);
+		asap.setValue(PREDECESSOR, lead.getID());
+		asap.transferChanges();
+		parallel.saveEdit();
+		IAppEntity along = edit(lead);
+		warnings();
+		along.setValue(FINISH, day(12, 17));
+		assertEquals(Arrays.asList(), warnings());
+		along.setValue(FINISH, day(14, 17));
+		assertEquals(Arrays.asList(281479239893111L), warnings());
+
+		// a workorder of no change has no change dates to keep to
+		IAppEntity alone = admin.create(WORKORDER);
+		alone.setValue(START, day(2, 8));
+		alone.setValue(FINISH, day(2, 17));
+		alone.saveEdit();
+		assertEquals(Arrays.asList(), warnings());
 	}
 
 	@Test

@@ -20,11 +20,11 @@ public class SLAReportTaskTest
 		task.setPreRun(true);
 		task.setStartDate(9497.25);
 		task.setEndDate(9527.75);
-		AppDataStream out = new AppDataStream();
-		task.save(out);
+		AppDataStream stream = new AppDataStream();
+		task.save(stream);
 
 		SLAReportTask loaded = new SLAReportTask();
-		loaded.load(new AppDataStream(out.toByteArray()));
+		loaded.load(stream);
 		assertTrue(loaded.isPreRun());
 		assertEquals(9497.25, loaded.getStartDate(), 0.0);
 		assertEquals(9527.75, loaded.getEndDate(), 0.0);
