@@ -31,11 +31,6 @@ public class AppEntityInfo extends AppAbstractInfo
 		attributes.add(attribute);
 	}
 
-	public AppEntityInfo getParentEntityInfo()
-	{
-		return parent;
-	}
-
 	private String option(String key)
 	{
 		String value = (String) options.get(key);

@@ -11,22 +11,14 @@ import java.util.Arrays;
  */
 public class AppMsg extends AppException
 {
-	private final Object[] arguments;
-
 	private AppMsg(long id, Object[] arguments)
 	{
 		super(id, text(id, arguments));
-		this.arguments = arguments;
 	}
 
 	public static AppMsg create(long id, Object... arguments)
 	{
 		return new AppMsg(id, arguments == null ? new Object[0] : arguments);
-	}
-
-	public Object[] getArguments()
-	{
-		return arguments;
 	}
 
 	private static String text(long id, Object[] arguments)

@@ -9,7 +9,6 @@ import com.hp.ifc.util.marshal.AppWhere;
 import com.hp.ifc.util.marshal.recordset.AppRecordset;
 import java.util.Enumeration;
 import java.util.Hashtable;
-import java.util.List;
 
 /**
  * Stand-in for the product's framework: the home of an entity type in a
@@ -295,10 +294,5 @@ public class AppEntityHome
 		entity.attach(this, id, newRecord, parent, full);
 		entity.register();
 		return entity;
-	}
-
-	List findIds(AppWhere where)
-	{
-		return AppServer.getInstance().find(info, where);
 	}
 }

@@ -9,15 +9,12 @@ import com.hp.ifc.types.AppOID;
 public class AppTemplateValueInfo
 {
 	private final AppOID attribute;
-	private final String value;
 	private final AppOID valueTemplate;
 	private final AppTemplateEntitySetValueInfo[] entitySetValues;
 
-	AppTemplateValueInfo(AppOID attribute, String value, AppOID valueTemplate,
-		AppTemplateEntitySetValueInfo[] entitySetValues)
+	AppTemplateValueInfo(AppOID attribute, AppOID valueTemplate, AppTemplateEntitySetValueInfo[] entitySetValues)
 	{
 		this.attribute = attribute;
-		this.value = value;
 		this.valueTemplate = valueTemplate;
 		this.entitySetValues = entitySetValues;
 	}
@@ -25,11 +22,6 @@ public class AppTemplateValueInfo
 	public AppOID getAttributeID()
 	{
 		return attribute;
-	}
-
-	public String getValue()
-	{
-		return value;
 	}
 
 	public AppOID getValueTemplate()

@@ -42,18 +42,17 @@ public final class AppTemplates
 			AppOID attribute = AppOIDPool.getOID(Long.parseLong((String) entry.getKey()));
 			String value = (String) entry.getValue();
 			if (value.startsWith(">"))
-				values.add(new AppTemplateValueInfo(attribute, null, AppOIDPool.getOID(Long.parseLong(value.substring(1))),
-					null));
+				values.add(new AppTemplateValueInfo(attribute, AppOIDPool.getOID(Long.parseLong(value.substring(1))), null));
 			else if (value.startsWith("["))
 			{
 				String[] members = value.substring(1, value.length() - 1).split(",");
 				AppTemplateEntitySetValueInfo[] sets = new AppTemplateEntitySetValueInfo[members.length];
 				for (int j = 0; j < members.length; j++)
 					sets[j] = new AppTemplateEntitySetValueInfo(AppOIDPool.getOID(Long.parseLong(members[j].trim())));
-				values.add(new AppTemplateValueInfo(attribute, null, null, sets));
+				values.add(new AppTemplateValueInfo(attribute, null, sets));
 			}
 			else
-				values.add(new AppTemplateValueInfo(attribute, value, null, null));
+				values.add(new AppTemplateValueInfo(attribute, null, null));
 		}
 		return new AppTemplateInfo(id, (AppTemplateValueInfo[]) values.toArray(new AppTemplateValueInfo[values.size()]));
 	}

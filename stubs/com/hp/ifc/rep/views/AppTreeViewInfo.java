@@ -19,11 +19,6 @@ public class AppTreeViewInfo extends AppAbstractViewInfo
 		includeTopNode = on;
 	}
 
-	public boolean isIncludeTopNode()
-	{
-		return includeTopNode;
-	}
-
 	public int getType()
 	{
 		return 2;

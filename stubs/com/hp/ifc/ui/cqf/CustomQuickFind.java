@@ -7,15 +7,15 @@ package com.hp.ifc.ui.cqf;
 public class CustomQuickFind
 {
 	private final long attribute;
-	private final Object label;
-	private final long options;
 	private final long alsoAttribute;
 
+	/**
+	 * @param label the caption (null: the attribute's)
+	 * @param options no options: 0
+	 */
 	public CustomQuickFind(long attribute, Object label, long options, long alsoAttribute)
 	{
 		this.attribute = attribute;
-		this.label = label;
-		this.options = options;
 		this.alsoAttribute = alsoAttribute;
 	}
 

@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Stand-in for the product's framework: one condition of a where. The path
  * follows references from the record (a set on the way yields each member);
  * the condition holds when one of the values found satisfies it. The
- * operator compares with value (and value2): EQUAL (an array, collection or
+ * operator compares with value: EQUAL (an array, collection or
  * AppQuery value means "in"), GREATER, LESS, GREATER_EQUAL, LESS_EQUAL,
  * IS_NULL. A null value with EQUAL means "is null". A criterium made from a
  * where holds when that where holds (on the record the path leads to, if any).
@@ -30,7 +30,6 @@ public class AppCriterium implements Serializable
 	private AppOID[] path;
 	private int operator = EQUAL;
 	private Object value;
-	private Object value2;
 	private boolean negator;
 	private AppWhere where;
 
@@ -83,7 +82,6 @@ public class AppCriterium implements Serializable
 		this.path = path;
 		this.operator = operator;
 		this.value = value;
-		this.value2 = value2;
 	}
 
 	public void setNegator(boolean negator)
@@ -109,11 +107,6 @@ public class AppCriterium implements Serializable
 	public Object getValue()
 	{
 		return value;
-	}
-
-	public Object getValue2()
-	{
-		return value2;
 	}
 
 	public boolean isNegator()

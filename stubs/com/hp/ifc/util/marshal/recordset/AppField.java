@@ -55,12 +55,6 @@ public class AppField implements Serializable
 		return value instanceof Number ? Double.valueOf(((Number) value).doubleValue()) : null;
 	}
 
-	public String getString()
-	{
-		Object value = getValue();
-		return value == null ? null : value.toString();
-	}
-
 	public void setString(String value)
 	{
 		recordset.set(index, value);

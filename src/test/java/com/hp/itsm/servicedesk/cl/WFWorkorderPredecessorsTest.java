@@ -72,6 +72,11 @@ public class WFWorkorderPredecessorsTest extends WorkflowItems
 		IAppEntity parallel = newLink(admin.open(WORKORDER, third));
 		parallel.setValue(PREDECESSOR, first.getID());
 		assertEquals(first.getID(), parallel.getSubOID(PREDECESSOR));
+
+		// templates of the data file: 3002 leads to a workorder whose predecessors lead back to it, 3003 not
+		assertEquals(281479231897602L, refusal(() -> parallel.setValue(25L, oid(3002L))));
+		parallel.setValue(25L, oid(3003L));
+		assertEquals(oid(3003L), parallel.getSubOID(25L));
 	}
 
 	@Test
