@@ -1,6 +1,7 @@
 package com.hp.itsm;
 
 import com.hp.ifc.rep.AppApplAccount;
+import com.hp.ifc.rep.AppException;
 import com.hp.ifc.types.AppCalendar;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.wf.AppEntityEvent;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * What the tests share: signing in to the stand-in server as one of its
  * accounts (admin, auditor, user), making new records through the homes,
- * dates, and the events the rules send to the user.
+ * dates, the events the rules send to the user, and refusals.
  */
 public final class TestSession implements IAppEntityListener
 {
@@ -72,5 +73,21 @@ public final class TestSession implements IAppEntityListener
 	public static Double date(int year, int month, int day, int hour, int minute)
 	{
 		return new Double(new AppCalendar(year, month, day, hour, minute, 0).toDouble());
+	}
+
+	/**
+	 * @return the id of the message refusing the action, else 0
+	 */
+	public static long refusal(Runnable action)
+	{
+		try
+		{
+			action.run();
+		}
+		catch (AppException e)
+		{
+			return e.getId();
+		}
+		return 0L;
 	}
 }

@@ -1,12 +1,11 @@
 package com.hp.itsm.common.cl;
 
+import static com.hp.itsm.TestSession.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.hp.ifc.rep.AppException;
 import com.hp.ifc.rep.views.AppViews;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
@@ -79,18 +78,6 @@ public class WFApprovalTest
 		return vote;
 	}
 
-	private static void refused(long message, Runnable action)
-	{
-		try
-		{
-			action.run();
-			fail("refused with " + message);
-		}
-		catch (AppException e)
-		{
-			assertEquals(message, e.getId());
-		}
-	}
 
 	@Test
 	public void votesDecideTheResult()
@@ -135,37 +122,13 @@ public class WFApprovalTest
 		final IAppEntity vote = vote(votes, approver(), null);
 		approval.saveEdit();
 		approval.setValue(STATUS, AppOIDPool.getOID(1400L));
-		refused(1005125633L, new Runnable()
-		{
-			public void run()
-			{
-				votes.addNew(new AppAttributeSelection(), false);
-			}
-		});
+		assertEquals(1005125633L, refusal(() -> votes.addNew(new AppAttributeSelection(), false)));
 		approval.setValue(STATUS, AppOIDPool.getOID(1401L));
-		refused(1011417089L, new Runnable()
-		{
-			public void run()
-			{
-				votes.delete(vote.getID(), true);
-			}
-		});
+		assertEquals(1011417089L, refusal(() -> votes.delete(vote.getID(), true)));
 
 		final IAppEntitySet othersVotes = new TestSession("user").open(APPROVAL, approval).getValueAsSet(VOTES);
-		refused(1005125633L, new Runnable()
-		{
-			public void run()
-			{
-				othersVotes.addNew(new AppAttributeSelection(), true);
-			}
-		});
-		refused(1011417089L, new Runnable()
-		{
-			public void run()
-			{
-				othersVotes.delete(vote.getID(), true);
-			}
-		});
+		assertEquals(1005125633L, refusal(() -> othersVotes.addNew(new AppAttributeSelection(), true)));
+		assertEquals(1011417089L, refusal(() -> othersVotes.delete(vote.getID(), true)));
 		assertEquals(1, othersVotes.getEntityCount());
 	}
 
@@ -188,21 +151,9 @@ public class WFApprovalTest
 		assertEquals(AppOIDPool.getOID(1400L), WFApprovalStatus.getActiveStatus(admin.session));
 		assertEquals(AppOIDPool.getOID(1401L), WFApprovalStatus.getReadyStatus(admin.session));
 		assertEquals(AppOIDPool.getOID(1402L), WFApprovalStatus.getInActiveStatus(admin.session));
-		refused(17L, new Runnable()
-		{
-			public void run()
-			{
-				admin.create(281478244794379L);
-			}
-		});
+		assertEquals(17L, refusal(() -> admin.create(281478244794379L)));
 		final IAppEntity fixed = home.open(AppOIDPool.getOID(1402L), new AppAttributeSelection());
-		refused(15L, new Runnable()
-		{
-			public void run()
-			{
-				fixed.destroy(false);
-			}
-		});
+		assertEquals(15L, refusal(() -> fixed.destroy(false)));
 	}
 
 	@Test

@@ -1,12 +1,11 @@
 package com.hp.itsm.common.cl;
 
+import static com.hp.itsm.TestSession.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.hp.ifc.rep.AppException;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.wf.AppEntity;
@@ -38,18 +37,6 @@ public class WFCodeTest
 		return code;
 	}
 
-	private static void refused(long message, Runnable action)
-	{
-		try
-		{
-			action.run();
-			fail("refused with " + message);
-		}
-		catch (AppException e)
-		{
-			assertEquals(message, e.getId());
-		}
-	}
 
 	@Test
 	public void parentsOfTheSameClassOnly()
@@ -73,20 +60,8 @@ public class WFCodeTest
 	@Test
 	public void fixedAndReadOnlyRecords()
 	{
-		refused(17L, new Runnable()
-		{
-			public void run()
-			{
-				admin.create(281484045451268L);
-			}
-		});
-		refused(17L, new Runnable()
-		{
-			public void run()
-			{
-				admin.create(281482598023170L);
-			}
-		});
+		assertEquals(17L, refusal(() -> admin.create(281484045451268L)));
+		assertEquals(17L, refusal(() -> admin.create(281482598023170L)));
 		final IAppEntity outageCode = admin.session.open(AppOIDPool.getOID(2001L));
 		final IAppEntity report = admin.session.open(AppOIDPool.getOID(2002L));
 		final IAppEntity mapping = admin.session.open(AppOIDPool.getOID(1350L));
@@ -95,13 +70,7 @@ public class WFCodeTest
 		for (int i = 0; i < fixed.length; i++)
 		{
 			final IAppEntity record = fixed[i];
-			refused(15L, new Runnable()
-			{
-				public void run()
-				{
-					record.destroy(true);
-				}
-			});
+			assertEquals(15L, refusal(() -> record.destroy(true)));
 		}
 
 		IAppEntity data = admin.create(281482755375133L);
@@ -109,21 +78,9 @@ public class WFCodeTest
 		data.saveEdit();
 		final IAppEntity stored = admin.open(281482755375133L, data);
 		stored.setValue(281483287789572L, "Closed");
-		refused(16L, new Runnable()
-		{
-			public void run()
-			{
-				stored.saveEdit();
-			}
-		});
+		assertEquals(16L, refusal(() -> stored.saveEdit()));
 		final IAppEntity seenByUser = new TestSession("user").open(281482755375133L, data);
-		refused(15L, new Runnable()
-		{
-			public void run()
-			{
-				seenByUser.destroy(true);
-			}
-		});
+		assertEquals(15L, refusal(() -> seenByUser.destroy(true)));
 		admin.open(281482755375133L, data).destroy(true);
 		assertNull(admin.session.open(data.getID()));
 	}

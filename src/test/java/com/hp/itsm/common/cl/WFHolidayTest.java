@@ -1,11 +1,10 @@
 package com.hp.itsm.common.cl;
 
+import static com.hp.itsm.TestSession.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.hp.ifc.rep.AppException;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.wf.AppEntityEvent;
@@ -56,18 +55,6 @@ public class WFHolidayTest
 		return TestSession.date(year, month, day, 0, 0);
 	}
 
-	private static void refused(IAppEntity holiday)
-	{
-		try
-		{
-			holiday.saveEdit();
-			fail("a second holiday on the date");
-		}
-		catch (AppException e)
-		{
-			assertEquals(71368L, e.getId());
-		}
-	}
 
 	@Test
 	public void oneHolidayPerDatePerCalendar()
@@ -76,14 +63,14 @@ public class WFHolidayTest
 		IAppEntitySet holidays = calendar.getValueAsSet(HOLIDAYS);
 		holiday(holidays, day(2027, 5, 1)).transferChanges();
 		IAppEntity twice = holiday(holidays, TestSession.date(2027, 5, 1, 12, 0));
-		refused(twice);
+		assertEquals(71368L, refusal(twice::saveEdit));
 		holidays.delete(twice.getID());
 		calendar.saveEdit();
 
 		IAppEntity single = admin.create(HOLIDAY);
 		single.setValue(OF_CALENDAR, calendar.getID());
 		single.setValue(DATE, day(2027, 5, 13));
-		refused(single);
+		assertEquals(71368L, refusal(single::saveEdit));
 		IAppEntity other = calendar("Other holidays", null);
 		other.saveEdit();
 		single.setValue(OF_CALENDAR, other.getID());

@@ -1,11 +1,10 @@
 package com.hp.itsm.common.cl;
 
+import static com.hp.itsm.TestSession.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.hp.ifc.rep.AppException;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
@@ -47,18 +46,6 @@ public class WFMemberTest
 		return member;
 	}
 
-	private static void refusedTwice(IAppEntity member)
-	{
-		try
-		{
-			member.transferChanges();
-			fail("a second membership");
-		}
-		catch (AppException e)
-		{
-			assertEquals(151900L, e.getId());
-		}
-	}
 
 	private IAppEntity person(String name)
 	{
@@ -78,14 +65,14 @@ public class WFMemberTest
 		member(members, MEMBER_PERSON, ada.getID()).transferChanges();
 		member(members, MEMBER_PERSON, bob.getID()).transferChanges();
 		IAppEntity again = member(members, MEMBER_PERSON, ada.getID());
-		refusedTwice(again);
+		assertEquals(151900L, refusal(again::transferChanges));
 		members.delete(again.getID());
 		workgroup.saveEdit();
 		assertEquals(2, admin.open(WORKGROUP, workgroup).getValueAsSet(689635329L).getEntityCount());
 
 		IAppEntitySet memberships = admin.open(PERSON, bob).getValueAsSet(797442116L);
 		member(memberships, MEMBER_WORKGROUP, AppOIDPool.getOID(1100L)).transferChanges();
-		refusedTwice(member(memberships, MEMBER_WORKGROUP, AppOIDPool.getOID(1100L)));
+		assertEquals(151900L, refusal(member(memberships, MEMBER_WORKGROUP, AppOIDPool.getOID(1100L))::transferChanges));
 	}
 
 	/**

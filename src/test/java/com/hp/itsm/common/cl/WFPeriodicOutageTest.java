@@ -1,12 +1,11 @@
 package com.hp.itsm.common.cl;
 
+import static com.hp.itsm.TestSession.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.hp.ifc.rep.AppException;
 import com.hp.ifc.sys.AppTimeZone;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.wf.IAppEntity;
@@ -36,18 +35,6 @@ public class WFPeriodicOutageTest
 		return outage.getProperties().isEnabled(AppOIDPool.getOID(attribute));
 	}
 
-	private static void refused(long message, IAppEntity outage)
-	{
-		try
-		{
-			outage.saveEdit();
-			fail("refused with " + message);
-		}
-		catch (AppException e)
-		{
-			assertEquals(message, e.getId());
-		}
-	}
 
 	@Test
 	public void weeklyOrYearly()
@@ -85,18 +72,18 @@ public class WFPeriodicOutageTest
 		outage.setValue(END, TestSession.date(2027, 1, 1, 23, 0));
 		outage.setValue(YEARLY, Boolean.TRUE);
 		outage.setValue(DATE, null);
-		refused(281484108169308L, outage);
+		assertEquals(281484108169308L, refusal(outage::saveEdit));
 		outage.setValue(WEEKLY, Boolean.TRUE);
 		for (int i = 0; i < WEEKDAYS.length; i++)
 			outage.setValue(WEEKDAYS[i], Boolean.FALSE);
-		refused(281484108169306L, outage);
+		assertEquals(281484108169306L, refusal(outage::saveEdit));
 		outage.setValue(WEEKDAYS[4], Boolean.TRUE);
 		outage.saveEdit();
 
 		IAppEntity stored = admin.open(OUTAGE, outage);
 		stored.beginEdit();
 		stored.setValue(END, null);
-		refused(1L, stored);
+		assertEquals(1L, refusal(stored::saveEdit));
 		((WFPeriodicOutage) stored).removeRecurrence();
 		stored.saveEdit();
 		stored = admin.open(OUTAGE, outage);

@@ -3,7 +3,7 @@ package com.hp.itsm.po.cl;
 import static com.hp.itsm.slm.cl.WFAgreementTest.SLA;
 import static com.hp.itsm.slm.cl.WFAgreementTest.oid;
 import static com.hp.itsm.slm.cl.WFAgreementTest.record;
-import static com.hp.itsm.slm.cl.WFAgreementTest.refusal;
+import static com.hp.itsm.TestSession.refusal;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

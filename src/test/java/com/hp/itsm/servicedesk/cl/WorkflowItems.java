@@ -1,7 +1,6 @@
 package com.hp.itsm.servicedesk.cl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import com.hp.ifc.rep.AppException;
 import com.hp.ifc.types.AppOID;
@@ -107,17 +106,4 @@ abstract class WorkflowItems
 		return ids;
 	}
 
-	static long refusal(Runnable action)
-	{
-		try
-		{
-			action.run();
-		}
-		catch (AppException e)
-		{
-			return e.getId();
-		}
-		fail("not refused");
-		return 0;
-	}
 }

@@ -1,11 +1,11 @@
 package com.hp.itsm.slm.cl;
 
+import static com.hp.itsm.TestSession.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.hp.ifc.rep.AppException;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.wf.IAppEntity;
@@ -34,19 +34,6 @@ public class WFAgreementTest
 		return AppOIDPool.getOID(id);
 	}
 
-	/** @return the id of the message refusing the action, else 0 */
-	public static long refusal(Runnable action)
-	{
-		try
-		{
-			action.run();
-		}
-		catch (AppException e)
-		{
-			return e.getId();
-		}
-		return 0L;
-	}
 
 	/** @return a saved new record with the values (attribute, value, …) */
 	public static IAppEntity record(TestSession session, long entity, Object... values)

@@ -2,7 +2,7 @@ package com.hp.itsm.slm.cl;
 
 import static com.hp.itsm.slm.cl.WFAgreementTest.oid;
 import static com.hp.itsm.slm.cl.WFAgreementTest.record;
-import static com.hp.itsm.slm.cl.WFAgreementTest.refusal;
+import static com.hp.itsm.TestSession.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
