@@ -6,7 +6,6 @@ import com.hp.ifc.rep.AppException;
 import com.hp.ifc.rep.AppObjectModel;
 import com.hp.ifc.sys.AppSystem;
 import com.hp.ifc.types.AppCalendar;
-import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.wf.AppEntityEvent;

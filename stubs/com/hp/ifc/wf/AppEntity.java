@@ -51,7 +51,6 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 	private AppOID id;
 	private boolean newRecord;
 	private Object parent;
-	private Object context;
 	private AppAttributeSelection selection = new AppAttributeSelection();
 	private HashMap values = new HashMap();
 	private HashMap original = new HashMap();
@@ -241,7 +240,7 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 	 */
 	public Object getContext()
 	{
-		return context == null ? (parent instanceof IAppEntitySet ? parent : null) : context;
+		return parent instanceof IAppEntitySet ? parent : null;
 	}
 
 	public AppOID getPrimaryKeyAttr()
