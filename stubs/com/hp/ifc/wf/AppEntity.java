@@ -338,10 +338,19 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 
 	public Object getValue(AppOID[] path)
 	{
+		IAppEntity entity = follow(path);
+		return entity == null ? null : entity.getValue(path[path.length - 1]);
+	}
+
+	/**
+	 * @return the entity that the path leads to, up to its last attribute
+	 */
+	private IAppEntity follow(AppOID[] path)
+	{
 		IAppEntity entity = this;
 		for (int i = 0; i < path.length - 1 && entity != null; i++)
 			entity = entity.getValueAsEntity(path[i].longValue());
-		return entity == null ? null : entity.getValue(path[path.length - 1]);
+		return entity;
 	}
 
 	/**
@@ -449,9 +458,7 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 
 	public String getValueAsString(AppOID[] path)
 	{
-		IAppEntity entity = this;
-		for (int i = 0; i < path.length - 1 && entity != null; i++)
-			entity = entity.getValueAsEntity(path[i].longValue());
+		IAppEntity entity = follow(path);
 		return entity == null ? null : entity.getValueAsString(path[path.length - 1]);
 	}
 

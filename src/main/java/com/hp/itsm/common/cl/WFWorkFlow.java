@@ -226,29 +226,15 @@ public class WFWorkFlow extends WFServiceDeskLFC
 
 	/**
 	 * @return the support periods of the weeks from the week of start on,
-	 * until they hold the duration after start, and one week more; without
-	 * the free days if withFreeDays is false
+	 * until they hold more than the duration after start, and one week more;
+	 * without the free days if withFreeDays is false
 	 */
 	public Double[][] getSupportDateIntervals(double start, Double duration, Double[] from, Double[] to,
 		boolean withFreeDays)
 	{
 		Double[][] offDays = withFreeDays ? null : WFFreeDaysHome.getFreeDays(getSession());
-		Vector begins = new Vector();
-		Vector ends = new Vector();
-		double left = duration == null ? 0 : duration.doubleValue();
-		double week = weekStart(start);
-		for (int weeks = 0, more = 1; weeks < MAX_WEEKS && (left > 0 || more-- > 0); weeks++, week += 7)
-		{
-			int first = begins.size();
-			addWeek(week, from, to, offDays, begins, ends);
-			for (int i = first; i < begins.size(); i++)
-				left -= Math.max(0, ((Double) ends.elementAt(i)).doubleValue()
-					- Math.max(start, ((Double) begins.elementAt(i)).doubleValue()));
-		}
-		Double[][] intervals = new Double[2][begins.size()];
-		begins.copyInto(intervals[0]);
-		ends.copyInto(intervals[1]);
-		return intervals;
+		return getWorkingTime(start, duration == null ? 0 : duration.doubleValue(),
+			new Double[][][] { { from, to }, offDays }, true);
 	}
 
 	/**
