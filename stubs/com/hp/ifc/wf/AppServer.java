@@ -3,6 +3,7 @@ package com.hp.ifc.wf;
 import com.hp.ifc.rep.AppAttributeInfo;
 import com.hp.ifc.rep.AppEntityInfo;
 import com.hp.ifc.rep.AppObjectModel;
+import com.hp.ifc.sys.AppTimeZone;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppCriterium;
@@ -35,7 +36,7 @@ import java.util.Map;
  *   template oid entity [attribute=value|=>template|=[template,…] …]
  * A value is true/false, a number, a date (yyyy-MM-dd[THH:mm]), a text in
  * "quotes", or @oid for an id. Nothing is written back: each run starts from
- * this data.
+ * this data. The store remembers when it stored each record last.
  */
 public final class AppServer
 {
@@ -56,13 +57,15 @@ public final class AppServer
 
 	/**
 	 * A stored record: its entity type and its values by attribute; a
-	 * reference holds the referenced record's id.
+	 * reference holds the referenced record's id. stored is the time it was
+	 * stored (inserted or changed) last, in days (AppCalendar, UTC).
 	 */
 	public static final class Record
 	{
 		public final AppOID id;
 		public final AppEntityInfo type;
 		public final HashMap values;
+		public final double stored = AppTimeZone.getCurrentUTC().toDouble();
 
 		Record(AppOID id, AppEntityInfo type, HashMap values)
 		{
