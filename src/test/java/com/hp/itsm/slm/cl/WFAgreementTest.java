@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
+import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.wf.IAppEntity;
 import com.hp.ifc.wf.IAppEntitySet;
 import com.hp.itsm.TestSession;
@@ -16,7 +17,8 @@ import org.junit.Test;
 
 /**
  * Agreements and SLAs (WFAgreement, WFServiceLevelAgreement, …Set):
- * contract-out, assignor, expiry, receiver time zones, the service of an SLA.
+ * contract-out, assignor, expiry, receiver time zones, the service of an SLA,
+ * receiving organizations (WFOrganizationSet).
  */
 public class WFAgreementTest
 {
@@ -158,6 +160,25 @@ public class WFAgreementTest
 		IAppEntity stored = admin.open(SLA, sla);
 		assertTrue(stored.getProperties().isReadOnly(oid(SERVICE)));
 		assertEquals(mail.getID(), stored.getSubOID(SERVICE));
+	}
+
+	/**
+	 * E18: an organization above or below one that receives the SLA 5300 already (ISrvOrganization) is
+	 * refused as its receiver, another one is added.
+	 */
+	@Test
+	public void receivingOrganizationsOutsideTheReceiversStructure()
+	{
+		IAppEntity sla = admin.session.getEntityHome(SLA).open(oid(5300), new AppAttributeSelection());
+		assertEquals(281478273171710L, receive(sla, oid(5000)));
+		assertEquals(0L, receive(sla, record(admin, 555155488L).getID()));
+	}
+
+	private long receive(IAppEntity sla, AppOID organization)
+	{
+		IAppEntity receiving = admin.create(281478574440477L);
+		receiving.setValue(281478574440484L, organization);
+		return refusal(() -> sla.getValueAsSet(281478576340993L).addEntity(receiving));
 	}
 
 	/**
