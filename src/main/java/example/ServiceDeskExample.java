@@ -15,12 +15,15 @@ import com.hp.ifc.wf.IAppEntity;
 import com.hp.ifc.wf.IAppEntityListener;
 import com.hp.ifc.wf.IAppEntitySet;
 import com.hp.itsm.common.cl.ITSMUtilities;
+import com.hp.itsm.ovisintegration.cl.AppOVIS_SDIntegration;
 
 /**
  * Does the host's part for a few records: signs in to the stand-in server,
  * creates through the homes a person, a workgroup with that person as member,
  * a change with two workorders linked as predecessor and successor, and an
  * incident with a service level; saves them, and prints what the rules did.
+ * Then does the SLA form's action "Create OVIS configuration file" for the
+ * Mail SLA and prints the path of the file written.
  */
 public final class ServiceDeskExample implements IAppEntityListener
 {
@@ -41,6 +44,7 @@ public final class ServiceDeskExample implements IAppEntityListener
 		example.workgroup(person);
 		example.change();
 		example.incident();
+		example.ovis();
 		session.disconnect();
 		AppSystem.shutdown();
 	}
@@ -176,5 +180,13 @@ public final class ServiceDeskExample implements IAppEntityListener
 		show(incident, 556335111L); // deadline
 		incident.saveEdit();
 		show(incident, 749535233L);
+	}
+
+	private void ovis()
+	{
+		System.out.println("OVIS configuration file");
+		IAppEntity sla = session.getEntityHome(281478453133419L).open(AppOIDPool.getOID(5300L), // the Mail SLA
+			new AppAttributeSelection());
+		System.out.println("  " + new AppOVIS_SDIntegration(sla).createConfigurationFile());
 	}
 }
