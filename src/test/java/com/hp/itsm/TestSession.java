@@ -9,13 +9,14 @@ import com.hp.ifc.wf.AppSession;
 import com.hp.ifc.wf.AppWorkflowManager;
 import com.hp.ifc.wf.IAppEntity;
 import com.hp.ifc.wf.IAppEntityListener;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * What the tests share: signing in to the stand-in server as one of its
  * accounts (admin, auditor, user), making new records through the homes,
- * dates, the events the rules send to the user, and refusals.
+ * dates, the events the rules send to the user, refusals, and the user folder.
  */
 public final class TestSession implements IAppEntityListener
 {
@@ -89,5 +90,25 @@ public final class TestSession implements IAppEntityListener
 			return e.getId();
 		}
 		return 0L;
+	}
+
+	/**
+	 * Sets the user folder (system property itsm.userfolder), or clears it for null.
+	 * @return the user folder set before, else null
+	 */
+	public static String userFolder(String path)
+	{
+		return path == null ? System.clearProperty("itsm.userfolder") : System.setProperty("itsm.userfolder", path);
+	}
+
+	/**
+	 * Removes the file, or the folder with all it holds.
+	 */
+	public static void remove(File file)
+	{
+		File[] files = file.listFiles();
+		for (int i = 0; files != null && i < files.length; i++)
+			remove(files[i]);
+		file.delete();
 	}
 }

@@ -43,7 +43,7 @@ public class ITSMArchiveTest
 	public void prepare() throws IOException
 	{
 		folder = Files.createTempDirectory("archive").toFile();
-		userFolder = System.setProperty("itsm.userfolder", new File(folder, "user").getPath());
+		userFolder = TestSession.userFolder(new File(folder, "user").getPath());
 		number = AppServer.getInstance().getSetting(ARCHIVE_NUMBER);
 		project = new TestSession("admin").create(PROJECT);
 		project.setValue(556335107L, "Archive test");
@@ -55,22 +55,11 @@ public class ITSMArchiveTest
 	@After
 	public void restore()
 	{
-		if (userFolder == null)
-			System.clearProperty("itsm.userfolder");
-		else
-			System.setProperty("itsm.userfolder", userFolder);
+		TestSession.userFolder(userFolder);
 		AppServer.getInstance().putSetting(ARCHIVE_NUMBER, number);
-		remove(folder);
+		TestSession.remove(folder);
 		if (stored())
 			project.destroy(false);
-	}
-
-	private static void remove(File file)
-	{
-		File[] files = file.listFiles();
-		for (int i = 0; files != null && i < files.length; i++)
-			remove(files[i]);
-		file.delete();
 	}
 
 	private boolean stored()
