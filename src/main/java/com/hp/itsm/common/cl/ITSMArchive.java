@@ -331,19 +331,19 @@ public class ITSMArchive
 		relAttrID = home.getServiceEventRelationsAttribute();
 
 		// only add attachments when the entity has an attachment attribute
-		addAttachments = (addAttachments && (attAttrID != null));
+		boolean addAttachments = (this.addAttachments && (attAttrID != null));
 		if (addAttachments)
 		{
 			selArc.putValueIfNotExists(attAttrID, new AppAttributeSelection());
 		}
 
-		addHistoryLines = (addHistoryLines && (histAttrID != null));
+		boolean addHistoryLines = (this.addHistoryLines && (histAttrID != null));
 		if (addHistoryLines)
 		{
 			selArc.putValueIfNotExists(histAttrID, new AppAttributeSelection());
 		}
 
-		addRelations = (addRelations && (relAttrID != 0L));
+		boolean addRelations = (this.addRelations && (relAttrID != 0L));
 		if (addRelations)
 		{
 			selArc.putValueIfNotExists(relAttrID, new AppAttributeSelection());

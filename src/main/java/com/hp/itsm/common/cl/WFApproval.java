@@ -57,7 +57,7 @@ public class WFApproval extends Entity
 		Boolean result = null;
 		if (approvers > 0 && approved >= required)
 			result = Boolean.TRUE;
-		else if (approvers - votes.getNrOfRejected() < required)
+		else if (votes.getNrOfRejected() > 0 && approvers - votes.getNrOfRejected() < required)
 			result = Boolean.FALSE;
 		standardSetValue(281478277431307L, new Integer(approvers)); // nrOfApprovers
 		standardSetValue(281478289817606L, new Integer(approved)); // nrOfApproversApproved

@@ -74,7 +74,7 @@ public class WFHolidayHome extends EntityHome
 				Double v2First = ((Double)v2.firstElement());
 				if(v1First < v2First)
 				{
-					vStart.addElement(v1First);
+					if (!vStart.contains(v1First)) vStart.addElement(v1First);
 					v1.removeElement(v1First);
 				}
 				else 
@@ -116,7 +116,7 @@ public class WFHolidayHome extends EntityHome
 				Double v4First = ((Double)v4.firstElement());
 				if(v3First < v4First)
 				{
-					vEnd.addElement(v3First);
+					if (!vEnd.contains(v3First)) vEnd.addElement(v3First);
 					v3.removeElement(v3First);
 				}
 				else 

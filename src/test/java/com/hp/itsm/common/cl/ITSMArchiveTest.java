@@ -156,4 +156,12 @@ public class ITSMArchiveTest
 		assertTrue(read(location, ".log").indexOf("Deleted items: 0") > 0);
 		assertTrue(stored());
 	}
+
+	@Test
+	public void eachViewWithRelationsArchivesThem() throws IOException
+	{
+		File location = archive(new String[] { "Completed workorders", "Closed changes", "/rel=yes", "/del=no" });
+		File[] change = location.listFiles((dir, name) -> name.startsWith("ITSM_Change_") && name.endsWith(".xml"));
+		assertTrue(new String(Files.readAllBytes(change[0].toPath()), "UTF-8").indexOf("<ServiceEventRelations ") > 0);
+	}
 }

@@ -85,6 +85,7 @@ public class WFApprovalTest
 		IAppEntity approval = approval(Integer.valueOf(2));
 		IAppEntitySet votes = approval.getValueAsSet(VOTES);
 		vote(votes, approver(), Boolean.TRUE);
+		assertNull(approval.getValue(RESULT));
 		IAppEntity pending = vote(votes, approver(), null);
 		assertNull(approval.getValue(RESULT));
 		vote(votes, approver(), Boolean.TRUE);

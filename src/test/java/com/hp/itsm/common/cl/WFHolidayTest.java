@@ -85,6 +85,7 @@ public class WFHolidayTest
 	public void calendarsShowTheFreeDaysWhenIncluded()
 	{
 		IAppEntity calendar = calendar("Year end", day(2026, 12, 31));
+		holiday(calendar.getValueAsSet(HOLIDAYS), day(2026, 12, 25)).transferChanges();
 		calendar.saveEdit();
 		assertEquals(0, calendar.getValueAsSet(SHOW_FREE_DAYS).getEntityCount());
 		admin.events.clear();
@@ -106,7 +107,7 @@ public class WFHolidayTest
 		for (int i = 0; i < days[0].length; i++)
 		{
 			assertEquals(days[0][i].doubleValue() + 1, days[1][i].doubleValue(), 0.0);
-			assertTrue(i == 0 || days[0][i - 1].doubleValue() <= days[0][i].doubleValue());
+			assertTrue(i == 0 || days[0][i - 1].doubleValue() < days[0][i].doubleValue());
 		}
 	}
 
