@@ -358,7 +358,7 @@ public abstract class AppAbstractEntitySet implements IAppEntitySet, IAppEntityL
 	{
 		beforeAddEntity(entity);
 		if (parent != null && parentAttribute != null && parentAttribute.getRelationToParent() != null)
-			entity.standardSetValue(parentAttribute.getRelationToParent(), parent, false);
+			entity.setValue(parentAttribute.getRelationToParent(), parent, false);
 		ids.add(entity.getID());
 		opened.put(entity.getID(), entity);
 		added.add(entity.getID());

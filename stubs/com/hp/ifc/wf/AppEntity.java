@@ -27,8 +27,9 @@ import java.util.Vector;
  * sub-selection) or an entity was set, else as its id. A set reads as an
  * entity set of the records whose back reference points here. saveEdit runs
  * checkMandatoryFields, validateRecord, beforeInsert or beforeUpdate, stores
- * the record (numbering a new record's functional id) and the changes of
- * its sets, then afterInsert or afterUpdate (which still see the values
+ * the record (numbering a new record's functional id), the changes of its
+ * sets and of the records its dependent references point to, then
+ * afterInsert or afterUpdate (which still see the values
  * from before the save as the original ones); destroy runs beforeDelete,
  * removes the record, then afterDelete.
  */
@@ -78,6 +79,11 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 		this.newRecord = newRecord;
 		this.parent = parent;
 		this.selection = selection == null ? new AppAttributeSelection() : selection;
+		// what the schema requires begins required; the rules may relax it
+		AppAttributeInfo[] attributes = info.getAttributes();
+		for (int i = 0; i < attributes.length; i++)
+			if (attributes[i].isAllwaysRequired())
+				properties.setRequired(attributes[i].getID(), true);
 	}
 
 	final HashMap getValues()
@@ -123,7 +129,7 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 		for (int i = 0; i < attributes.length; i++)
 		{
 			AppOID attribute = attributes[i].getID();
-			if ((attributes[i].isAllwaysRequired() || properties.isRequired(attribute))
+			if (properties.isRequired(attribute)
 				&& attributes[i].getSystemType() != AppAttributeInfo.SET && AppEntityCheck.isNull(values.get(key(attribute))))
 				throw AppMsg.create(MSG_MANDATORY, getEntity(), new AppOID[] { attribute });
 		}
@@ -630,14 +636,15 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 	/**
 	 * @return the records that may be chosen for the reference attribute: those
 	 * of its target type that match the where, the home's added where and the
-	 * attribute's SpecificGetWhere
+	 * attribute's SpecificGetWhere; for a set of relation records, those of the
+	 * type that the relation's other reference points to
 	 */
 	public IAppEntitySet getList(AppOID attribute, AppAttributeSelection listSelection, AppWhere where)
 	{
 		AppAttributeInfo attributeInfo = attributeInfo(attribute);
 		if (attributeInfo == null || attributeInfo.getEntityToInfo() == null)
 			return null;
-		AppEntityHome target = session.getEntityHome(attributeInfo.getEntityToInfo().getID());
+		AppEntityHome target = session.getEntityHome(choiceType(attributeInfo).getID());
 		AppWhere choice = new AppWhere();
 		if (where != null && !where.isEmpty())
 			choice.putValue(1, new AppCriterium(where));
@@ -648,6 +655,26 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 		if (getWhere != null)
 			getWhere.get(choice);
 		return target.find(listSelection, choice);
+	}
+
+	/**
+	 * @return the target type of the attribute; for a set whose records refer
+	 * to one record besides the owner (relations), the type of that record
+	 */
+	private static AppEntityInfo choiceType(AppAttributeInfo attributeInfo)
+	{
+		AppEntityInfo type = attributeInfo.getEntityToInfo();
+		AppEntityInfo other = null;
+		int others = 0;
+		AppAttributeInfo[] members = type.getAttributes();
+		for (int i = 0; attributeInfo.getSystemType() == AppAttributeInfo.SET && i < members.length; i++)
+			if (members[i].getSystemType() == AppAttributeInfo.REFERENCE && members[i].getEntityToInfo() != null
+				&& !members[i].getID().equals(attributeInfo.getRelationToParent()))
+			{
+				other = members[i].getEntityToInfo();
+				others++;
+			}
+		return others == 1 ? other : type;
 	}
 
 	// Hierarchy.
@@ -752,6 +779,13 @@ public class AppEntity implements IAppEntity, IAppEntityListener
 		AppServer.getInstance().store(id, info, values);
 		for (Iterator i = new ArrayList(sets.values()).iterator(); i.hasNext();)
 			((AppAbstractEntitySet) i.next()).saveChanges();
+		AppAttributeInfo[] attributes = info.getAttributes();
+		for (int i = 0; i < attributes.length; i++)
+		{
+			IAppEntity part = (IAppEntity) entities.get(key(attributes[i].getID()));
+			if (part != null && attributes[i].isDependent() && part.isChanged())
+				part.saveEdit();
+		}
 		newRecord = false;
 		editStart = null;
 		if (parent instanceof AppAbstractEntitySet)

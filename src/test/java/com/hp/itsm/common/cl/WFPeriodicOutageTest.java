@@ -50,6 +50,7 @@ public class WFPeriodicOutageTest
 		}
 		assertNull(outage.getValue(DATE));
 		assertFalse(enabled(outage, DATE));
+		assertEquals(1L, refusal(outage::saveEdit));
 
 		outage.setValue(YEARLY, Boolean.TRUE);
 		assertEquals(Boolean.FALSE, outage.getValue(WEEKLY));

@@ -143,6 +143,8 @@ public class WFSupportedEventsTest extends WorkflowItems
 		IAppEntity assigned = incident.getValueAsEntity(ASSIGNMENT);
 		assertEquals(oid(1100L), assigned.getSubOID(665649183L));
 		assertEquals(oid(1001L), assigned.getSubOID(665649185L));
+		incident.saveEdit();
+		assertEquals(oid(1100L), admin.open(665649174L, assigned).getSubOID(665649183L));
 		incident.setValue(IMPACT, oid(1310L));
 		assertEquals(service.getID(), incident.getSubOID(DEADLINE_SERVICE));
 		incident.setValue(SLA, null);

@@ -101,6 +101,8 @@ public class WFServiceTest
 		IAppEntity opened = admin.open(SERVICE, top);
 		assertEquals(281484381126983L, refusal(() -> opened.setValue(PARENT, top.getID())));
 		assertEquals(281484581011794L, refusal(() -> opened.setValue(PARENT, bottom.getID())));
+		assertEquals(281484581011794L, refusal(() -> admin.open(SERVICE, bottom).getValueAsSet(281484135235609L)
+			.addEntity(admin.open(SERVICE, top))));
 		assertEquals(281484581011799L, refusal(() -> opened.setValue(PARENT, management.getID())));
 		assertEquals(281484575506761L, refusal(() -> opened.setValue(PARENT, oid(4999))));
 		assertEquals(281484581011796L, refusal(() -> underpinning.setValue(PARENT, management.getID())));
@@ -124,7 +126,10 @@ public class WFServiceTest
 		IAppEntity payment = admin.open(SERVICE, second);
 		relate(payment, USED, TO, third);
 		payment.saveEdit();
+		AppOID free = service(FUNCTIONAL, null).getID();
 		IAppEntity bank = admin.open(SERVICE, third);
+		IAppEntitySet offered = choices(bank, USED);
+		assertTrue(offered.containsOID(free) && !offered.containsOID(first.getID()));
 		assertEquals(281484575506769L, refusal(() -> relate(bank, USED, TO, first)));
 		assertEquals(281484381126983L, refusal(() -> relate(bank, USED, TO, third)));
 		assertEquals(281484575506767L, refusal(() -> relate(bank, USED, TO, service(MANAGEMENT, null))));
