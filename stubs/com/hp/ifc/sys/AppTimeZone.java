@@ -36,13 +36,13 @@ public final class AppTimeZone
 
 	public static AppCalendar getCurrentUTC()
 	{
-		return new AppCalendar(System.currentTimeMillis() / MILLIS_PER_DAY);
+		return AppCalendar.ofMillis(System.currentTimeMillis());
 	}
 
 	public static AppCalendar getCurrentLocal()
 	{
 		long now = System.currentTimeMillis();
-		return new AppCalendar((now + currentZone().getOffset(now)) / MILLIS_PER_DAY);
+		return AppCalendar.ofMillis(now + currentZone().getOffset(now));
 	}
 
 	public static String getCurrentTime(AppSession session)
@@ -68,7 +68,7 @@ public final class AppTimeZone
 	{
 		if (utc == null)
 			return null;
-		long millis = Math.round(utc.doubleValue() * MILLIS_PER_DAY);
+		long millis = new AppCalendar(utc).toLong();
 		return Double.valueOf(utc.doubleValue() + getTimeZone(shortName).getOffset(millis) / MILLIS_PER_DAY);
 	}
 
@@ -77,7 +77,7 @@ public final class AppTimeZone
 		if (local == null)
 			return null;
 		TimeZone zone = getTimeZone(shortName);
-		long millis = Math.round(local.doubleValue() * MILLIS_PER_DAY);
+		long millis = new AppCalendar(local).toLong();
 		return Double.valueOf(local.doubleValue() - zone.getOffset(millis - zone.getOffset(millis)) / MILLIS_PER_DAY);
 	}
 }

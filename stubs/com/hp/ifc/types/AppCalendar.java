@@ -6,12 +6,17 @@ import java.util.Date;
 
 /**
  * Stand-in for the product's framework: a point in time. Dates are doubles
- * counted in days since 1970-01-01 00:00; the whole part is the day, the
- * fraction the time of day. One time zone rule (UTC) serves everywhere.
+ * counted in days since Sunday 1969-12-28 00:00, so that the days 1 to 7 are
+ * Monday to Sunday: support hours, kept as times within the week (day of the
+ * week and time of day), read as times of that first week. The whole part
+ * is the day, the fraction the time of day. One time zone rule (UTC) serves
+ * everywhere.
  */
 public class AppCalendar
 {
 	private static final double MILLIS_PER_DAY = 86400000.0;
+	/** The days from the start of the count to 1970-01-01, where Java's time starts. */
+	private static final double DAYS_BEFORE_1970 = 4.0;
 
 	private double days;
 
@@ -30,8 +35,16 @@ public class AppCalendar
 	 */
 	public AppCalendar(int year, int month, int day, int hour, int minute, int second)
 	{
-		this(LocalDateTime.of(year, month, day, hour, minute, second).toInstant(ZoneOffset.UTC).toEpochMilli()
-			/ MILLIS_PER_DAY);
+		this(ofMillis(LocalDateTime.of(year, month, day, hour, minute, second).toInstant(ZoneOffset.UTC)
+			.toEpochMilli()).days);
+	}
+
+	/**
+	 * @return the point in time of Java's milliseconds since 1970-01-01
+	 */
+	public static AppCalendar ofMillis(long millis)
+	{
+		return new AppCalendar(millis / MILLIS_PER_DAY + DAYS_BEFORE_1970);
 	}
 
 	public double toDouble()
@@ -41,7 +54,7 @@ public class AppCalendar
 
 	public long toLong()
 	{
-		return Math.round(days * MILLIS_PER_DAY);
+		return Math.round((days - DAYS_BEFORE_1970) * MILLIS_PER_DAY);
 	}
 
 	public AppCalendar getDate()
