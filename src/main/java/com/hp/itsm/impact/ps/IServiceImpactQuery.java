@@ -18,7 +18,7 @@ public interface IServiceImpactQuery
    {
       /** AppOID of each impacted service -> its WFImpactedService */
       public Hashtable impactedServices = new Hashtable();
-      /** AppOID of each parent of an impacted service that is not impacted itself -> that AppOID */
+      /** AppOID of each parent (and its parents) of an impacted service that is not impacted itself -> that AppOID */
       public Hashtable missingParents = new Hashtable();
    }
 
