@@ -9,16 +9,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.hp.ifc.sys.AppORB;
 import com.hp.ifc.types.AppOID;
+import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.util.marshal.AppWhere;
+import com.hp.ifc.util.marshal.recordset.AppRecordset;
+import com.hp.ifc.wf.IAppEntity;
 import com.hp.itsm.TestSession;
+import com.hp.itsm.impact.ps.IServiceImpactQuery;
+import com.hp.itsm.servicedesk.cl.WFSupportedEvents;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import org.junit.Test;
 
 /**
- * What the impact query builds on: WFImpactedService.getServicesSet, ServiceLevelCache, WFApiSorter,
- * WFSLADateComparator and WFImpactedServiceComparator.
+ * The impacted-services query (IServiceImpactQuery, WFServiceImpactQueryManager) and what it builds
+ * on: WFImpactedService.getServicesSet, ServiceLevelCache, WFApiSorter, WFSLADateComparator and
+ * WFImpactedServiceComparator.
  */
 public class WFImpactedServiceTest
 {
@@ -87,5 +99,74 @@ public class WFImpactedServiceTest
 		assertEquals("Premium", cache.getServiceLevel(oid(1321), admin.session).getValue(281478448218160L));
 		assertNull(cache.getServiceLevel(oid(4999), admin.session));
 		assertNull(cache.getServiceLevel(oid(4999), admin.session));
+	}
+
+	/** @return the steps of each impacted service, by id */
+	private static String steps(IServiceImpactQuery.Result result)
+	{
+		TreeMap steps = new TreeMap();
+		for (Iterator i = result.impactedServices.entrySet().iterator(); i.hasNext();)
+		{
+			Map.Entry entry = (Map.Entry) i.next();
+			steps.put(entry.getKey().toString(), ((IServiceImpactQuery.WFImpactedService) entry.getValue()).steps);
+		}
+		return steps.toString();
+	}
+
+	/** S5: the services using the CI or being the service, then those using them, step by step; absent parents. */
+	@Test
+	public void impactedServicesThroughTheProxy()
+	{
+		IServiceImpactQuery query = (IServiceImpactQuery) AppORB.proxyOf(IServiceImpactQuery.class);
+		// Mail uses the mail server, the Sales portal uses Mail, the Order desk the Sales portal
+		IServiceImpactQuery.Result result = query.findImpactedServices(oid(5100), oid(5500), admin.session.getID());
+		assertEquals("{5200=0, 5201=1, 5500=0, 5501=2}", steps(result));
+		assertTrue(result.missingParents.isEmpty());
+		// a disk that no service uses: the Sales portal and its users only, and the Order desk's parent
+		result = query.findImpactedServices(oid(5101), oid(5201), admin.session.getID());
+		assertEquals("{5201=0, 5501=1}", steps(result));
+		assertEquals(oid(5500), result.missingParents.get(oid(5500)));
+		assertEquals(1, result.missingParents.size());
+	}
+
+	/** S5: an incident's impacted services with SLA, support hours, deadline and receivers; earliest first. */
+	@Test
+	public void impactedServicesOfAnIncident()
+	{
+		AppAttributeSelection form = new AppAttributeSelection();
+		form.putValue(884867074L, new AppAttributeSelection(797704214L));
+		form.putValue(281478535249927L, new AppAttributeSelection(281478419251383L));
+		IAppEntity incident = admin.session.getEntityHome(743309320L).openNew(form, true);
+		incident.setValue(2890006546L, date(2026, 12, 18, 15, 0)); // a Friday, 16:00 in Example Corp's time zone
+		incident.setValue(281478611337217L, oid(1310)); // 6 hours of support
+		incident.setValue(884867074L, oid(5100));
+		incident.setValue(281478535249927L, oid(5200));
+		WFServiceImpactQueryManager.LocalizedStrings texts = new WFServiceImpactQueryManager.LocalizedStrings();
+		texts.sImpactedServicesViewSupportHoursTemplate = "%1 - %2";
+		WFServiceImpactQueryManager manager = new WFServiceImpactQueryManager((WFSupportedEvents) incident, texts);
+		AppRecordset rows = manager.executeImpactedServicesQuery();
+		List found = new ArrayList();
+		for (rows.moveFirst(); !rows.getEOF(); rows.moveNext())
+		{
+			StringBuffer row = new StringBuffer();
+			for (int i = 0; i < 8; i++)
+				row.append(i == 0 ? "" : "|").append(rows.getField(i).getValue());
+			found.add(row.toString());
+		}
+		assertEquals(Arrays.asList(
+			"2|2|Order desk|Order desk SLA|Premium|Monday 00:00 - Monday 00:00|2026-12-18 21:00|",
+			"1|0|Mail|Mail SLA|Standard|Monday 08:00 - Monday 17:00|2026-12-21 12:00|Example Corp",
+			"|||||Tuesday 08:00 - Tuesday 17:00||Customer Ltd",
+			"|||||Wednesday 08:00 - Wednesday 17:00||",
+			"|||||Thursday 08:00 - Thursday 17:00||",
+			"|||||Friday 08:00 - Friday 17:00||",
+			"1|1|Sales portal|||||"), found);
+		Map roots = new TreeMap();
+		for (int i = 0; i < manager.getServicesTree().length; i++)
+			roots.put(manager.getServicesTree()[i].getName(), manager.getServicesTree()[i]);
+		assertEquals("[Mail, Sales, Sales portal]", roots.keySet().toString());
+		WFImpactedService sales = (WFImpactedService) roots.get("Sales");
+		assertTrue(!sales.isImpacted() && sales.getChildServices()[0].isImpacted());
+		assertEquals("Order desk", sales.getChildServices()[0].getName());
 	}
 }
