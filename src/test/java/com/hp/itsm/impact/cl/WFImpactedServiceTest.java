@@ -154,7 +154,13 @@ public class WFImpactedServiceTest
 			found.add(row.toString());
 		}
 		assertEquals(Arrays.asList(
-			"2|2|Order desk|Order desk SLA|Premium|Monday 00:00 - Monday 00:00|2026-12-18 21:00|",
+			"2|2|Order desk|Order desk SLA|Premium|Monday 00:00 - Tuesday 00:00|2026-12-18 21:00|",
+			"|||||Tuesday 00:00 - Wednesday 00:00||",
+			"|||||Wednesday 00:00 - Thursday 00:00||",
+			"|||||Thursday 00:00 - Friday 00:00||",
+			"|||||Friday 00:00 - Saturday 00:00||",
+			"|||||Saturday 00:00 - Sunday 00:00||",
+			"|||||Sunday 00:00 - Monday 00:00||",
 			"1|0|Mail|Mail SLA|Standard|Monday 08:00 - Monday 17:00|2026-12-21 12:00|Example Corp",
 			"|||||Tuesday 08:00 - Tuesday 17:00||Customer Ltd",
 			"|||||Wednesday 08:00 - Wednesday 17:00||",
