@@ -2,6 +2,7 @@ package com.hp.itsm.srv;
 
 import com.hp.ifc.rep.AppObjectModel;
 import com.hp.ifc.types.AppOID;
+import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppWhere;
 import com.hp.ifc.wf.AppServer;
 import java.io.IOException;
@@ -17,9 +18,7 @@ public class SrvConfigurationItem
 	private static final long SERVICE = 281478419251378L;
 	private static final long SERVICE_ID = 281478426329192L;
 	private static final long SERVICE_NAME = 281478419251383L;
-	private static final long SERVICE_CI = 281478419251384L;
-	private static final long SERVICE_CI_SERVICE = 281478419251389L;
-	private static final long SERVICE_CI_ITEM = 281478419251387L;
+	private static final AppOID[] USED_CIS = { AppOIDPool.getOID(281478419251391L), AppOIDPool.getOID(281478419251387L) }; // UsedCIs, ConfigurationItem
 	private static final long[] CI_COLUMNS = { 796000274L, 797704214L, 797704227L }; // search code, name, price
 
 	/**
@@ -36,10 +35,10 @@ public class SrvConfigurationItem
 		{
 			AppServer.Record service = server.getRecord((AppOID) services.get(i));
 			report.append("Configuration items of service " + IDBusinessService + " " + service.values.get(Long.valueOf(SERVICE_NAME)) + "\n");
-			List used = server.find(AppObjectModel.getEntityInfo(SERVICE_CI), new AppWhere(SERVICE_CI_SERVICE, service.id));
+			List used = server.getPathValues(service, USED_CIS);
 			for (int j = 0; j < used.size(); j++)
 			{
-				AppServer.Record item = server.getRecord((AppOID) server.getRecord((AppOID) used.get(j)).values.get(Long.valueOf(SERVICE_CI_ITEM)));
+				AppServer.Record item = server.getRecord((AppOID) used.get(j));
 				for (int k = 0; item != null && k < CI_COLUMNS.length; k++)
 				{
 					Object value = item.values.get(Long.valueOf(CI_COLUMNS[k]));

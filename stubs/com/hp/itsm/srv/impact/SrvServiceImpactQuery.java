@@ -1,12 +1,11 @@
 package com.hp.itsm.srv.impact;
 
-import com.hp.ifc.rep.AppObjectModel;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
-import com.hp.ifc.util.marshal.AppWhere;
 import com.hp.ifc.wf.AppServer;
 import com.hp.itsm.impact.ps.IServiceImpactQuery;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -21,19 +20,16 @@ import java.util.List;
  */
 public class SrvServiceImpactQuery
 {
-	private static final long SERVICE_CONFIGURATION = 281478419251384L;
-	private static final long SERVICE_CONFIGURATION_SERVICE = 281478419251389L;
-	private static final long SERVICE_CONFIGURATION_ITEM = 281478419251387L;
-	private static final long SERVICE_RELATION = 281484155814189L;
-	private static final long SERVICE_FROM = 281484155814206L;
-	private static final long SERVICE_TO = 281484155814192L;
+	/** From a configuration item to the services that use it: UsedByServices, Service. */
+	private static final AppOID[] USING_CI = { AppOIDPool.getOID(281479051083796L), AppOIDPool.getOID(281478419251389L) };
+	/** From a service to the services that use it: UsedByServices, ServiceFrom. */
+	private static final AppOID[] USING_SERVICE = { AppOIDPool.getOID(281484158894405L), AppOIDPool.getOID(281484155814206L) };
 	private static final long PARENT_SERVICE = 281484135235599L;
 
 	public IServiceImpactQuery.Result findImpactedServices(AppOID configurationItem, AppOID service, AppOID session)
 	{
 		IServiceImpactQuery.Result result = new IServiceImpactQuery.Result();
-		List level = configurationItem == null ? new ArrayList()
-			: related(SERVICE_CONFIGURATION, SERVICE_CONFIGURATION_ITEM, configurationItem, SERVICE_CONFIGURATION_SERVICE);
+		List level = related(configurationItem, USING_CI);
 		if (service != null && AppServer.getInstance().getRecord(service) != null)
 			level.add(service);
 		for (int steps = 0; !level.isEmpty(); steps++)
@@ -48,7 +44,7 @@ public class SrvServiceImpactQuery
 				impacted.serviceID = id;
 				impacted.steps = steps;
 				result.impactedServices.put(id, impacted);
-				next.addAll(related(SERVICE_RELATION, SERVICE_TO, id, SERVICE_FROM));
+				next.addAll(related(id, USING_SERVICE));
 			}
 			level = next;
 		}
@@ -65,20 +61,16 @@ public class SrvServiceImpactQuery
 	}
 
 	/**
-	 * @return the values of the attribute wanted of the records of the type
-	 * whose attribute refers to the id
+	 * @return the records that the path leads to from the record with the id
 	 */
-	private static List related(long type, long attribute, AppOID id, long wanted)
+	private static List related(AppOID id, AppOID[] path)
 	{
 		AppServer server = AppServer.getInstance();
-		List found = server.find(AppObjectModel.getEntityInfo(type), new AppWhere(attribute, id));
+		AppServer.Record record = server.getRecord(id);
 		List values = new ArrayList();
-		for (int i = 0; i < found.size(); i++)
-		{
-			Object value = server.getValue(server.getRecord((AppOID) found.get(i)), AppOIDPool.getOID(wanted));
-			if (value != null)
-				values.add(value);
-		}
+		if (record != null)
+			values.addAll(server.getPathValues(record, path));
+		values.removeAll(Collections.singleton(null));
 		return values;
 	}
 
