@@ -8,8 +8,7 @@ import java.io.PrintWriter;
 /**
  * Stand-in for the product's framework: writes a document type definition:
  * element declarations and attribute lists. addAttribute with three
- * arguments adds to the list of the element declared (addElement) or
- * started (startAttList) last.
+ * arguments adds to the list of the element started (startAttList) last.
  */
 public class AppDTDWriter
 {
@@ -32,7 +31,6 @@ public class AppDTDWriter
 	 */
 	public void addElement(String name, String content, String occurrence)
 	{
-		attList = name;
 		if (content == null || content.trim().length() == 0)
 			out.println("<!ELEMENT " + name + " EMPTY>");
 		else

@@ -316,7 +316,7 @@ public class ITSMArchive
 		log.viewStart(viewInfo);
 
 		AppEntityHome home = session.getEntityHome(((AppAbstractInfo)entityInfo).getID());
-		AppWhere where = viewInfo.getFilterInfo().getWhere(session);
+		AppWhere where = (viewInfo.getFilterInfo() != null) ? viewInfo.getFilterInfo().getWhere(session) : null;
 		AppAttributeSelection selViw = handleCodes(entityInfo, viewInfo.toAttributeSelection()).condense();
 		AppAttributeSelection selArc = (AppAttributeSelection)selViw.clone();
 

@@ -129,6 +129,7 @@ public class ITSMArchiveDTDGenerator {
     }
     catch(Exception e) {
       dtd.close();
+      throw e;
     }
   }
 
@@ -171,7 +172,7 @@ public class ITSMArchiveDTDGenerator {
           continue;
         }
         String entityName = children[i].getName();
-        buildDTDEntity(entityName, entityInfo, selection, addName);
+        buildDTDEntity(entityName, children[i], selection, addName);
       }
     }
     else {
@@ -240,6 +241,7 @@ public class ITSMArchiveDTDGenerator {
     String s = attributes.toString();
     dtd.addElement(name, s.length() < 3 ? "" : 
       s.substring(1, s.length() - 1));
+    dtd.startAttList(name);
     dtd.addAttribute("localName", "CDATA", "#IMPLIED");
 
     // Create each attribute's DTD separately: 

@@ -119,8 +119,8 @@ public class ITSMArchiveLog {
    */
   protected void viewStart(IAppViewInfo viewInfo)
   {
-    AppConditionInfo[] conditionInfo = viewInfo.getFilterInfo().
-      getConditionInfo();
+    AppConditionInfo[] conditionInfo = viewInfo.getFilterInfo() != null ?
+      viewInfo.getFilterInfo().getConditionInfo() : new AppConditionInfo[0];
     String entityName = viewInfo.getEntityInfo().getName();
 
     log("[" + entityName + " archive filter settings]");

@@ -98,7 +98,7 @@ public class ITSMArchiveProgressMonitor {
    */
   protected void init(int newProgressMaxValue) {
     // step size: 1% of the maximum, at least 1 and at most 1000
-    progressStepSize = (newProgressMaxValue > 1000
+    progressStepSize = (newProgressMaxValue > 100000
       ? 1000
       : (newProgressMaxValue > 100 ? newProgressMaxValue / 100 : 1));
     progressMaxValue = newProgressMaxValue;

@@ -113,6 +113,8 @@ private String getAttachmentDir()
 private String getTimeZoneDescription()
 {
 	String tzString = "";
+	if (myArchivist == null)
+		return tzString;
 	AppTimeZoneInfo tzInfo = AppTimeZoneInfo.getTimeZoneInfo(myArchivist.getSession().getApplAccount().getTimeZone());
 	if (tzInfo != null) {
 		tzString = tzInfo.getShortName() + ": UTC" + tzInfo.getOffsetAsString();
@@ -147,38 +149,42 @@ public void archiveMainEntitySetToXML(
 					)
 	throws IOException
 {
-	xml.indent();
-	xml.startElement("OpenView");
-	xml.incrIndent();
+	try {
+		xml.indent();
+		xml.startElement("OpenView");
+		xml.incrIndent();
 
-	xml.indent();
-	xml.startElement("ServiceDesk");
-	xml.attribute("version", AppSystem.getVersionInfo().toLongVersionString());
-	xml.incrIndent();
+		xml.indent();
+		xml.startElement("ServiceDesk");
+		xml.attribute("version", AppSystem.getVersionInfo().toLongVersionString());
+		xml.incrIndent();
 
-	xml.indent();
-	xml.startElement("Archive");
-	xml.attribute("name", this.sFileName);
-	xml.attribute("date", sDateArchived);
-	xml.attribute("timezone", getTimeZoneDescription());
-	xml.incrIndent();
+		xml.indent();
+		xml.startElement("Archive");
+		xml.attribute("name", this.sFileName);
+		xml.attribute("date", sDateArchived);
+		xml.attribute("timezone", getTimeZoneDescription());
+		xml.incrIndent();
 
-	archiveEntitySetToXML(eSet, mainSel, oaSel, true, true, true); //last three boolean(s) are : writeElementName, reportProgress, includeExtras
+		archiveEntitySetToXML(eSet, mainSel, oaSel, true, true, true); //last three boolean(s) are : writeElementName, reportProgress, includeExtras
 
-	xml.decrIndent();
-	xml.indent();
-	xml.endElement("Archive");
+		xml.decrIndent();
+		xml.indent();
+		xml.endElement("Archive");
 
-	xml.decrIndent();
-	xml.indent();
-	xml.endElement("ServiceDesk");
+		xml.decrIndent();
+		xml.indent();
+		xml.endElement("ServiceDesk");
 
-	xml.decrIndent();
-	xml.indent();
-	xml.endElement("OpenView");
+		xml.decrIndent();
+		xml.indent();
+		xml.endElement("OpenView");
 
-	xml.flush();
-	xml.close();
+		xml.flush();
+	}
+	finally {
+		xml.close();
+	}
 }
 
 /**
@@ -452,6 +458,9 @@ private void archiveHistoryLinesToXML(IAppEntity e)
 
 	AppOID histLineAttrID = e.getEntityInfo().getHistoryLineAttributeID();
 	if (histLineAttrID != null) {
+
+		//the attached items of history lines name their owning entity themselves
+		this.eGrandParent = null;
 
 		AppAttributeSelection historyLineSelection = new AppAttributeSelection();
 			historyLineSelection.putValue(71343L);

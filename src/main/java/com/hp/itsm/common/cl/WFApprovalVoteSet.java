@@ -194,7 +194,7 @@ public final class WFApprovalVoteSet extends AppEntitySet
 		nrOfRejected = 0;
 
 		AppOID[] oids = getIdList();
-		for (int i = 0; i < oids.length; i++)
+		for (int i = 0; oids != null && i < oids.length; i++)
 		{
 			Object oValue = getAttributeValue(oids[i], 281478244990993L);
 			if (oValue instanceof Boolean)

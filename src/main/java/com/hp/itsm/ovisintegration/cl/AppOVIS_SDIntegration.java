@@ -36,7 +36,7 @@ public final class AppOVIS_SDIntegration
 
 	/**
 	 * Writes the OVIS configuration file of the SLA.
-	 * @return the path of the file
+	 * @return the path of the file, or null when it could not be written
 	 */
 	public String createConfigurationFile()
 	{

@@ -69,6 +69,7 @@ public final class OVIS_XmlWriter
 		catch (FileNotFoundException e) 
 		{
 			AppLog.error("OVIS_XmlWriter::dumpXml. FileNotFoundException --> " + e.getMessage());
+			xmlOutputFileName = null;
 		} 
 		catch (IOException e) 
 		{
@@ -162,6 +163,7 @@ public final class OVIS_XmlWriter
 		catch (IOException e) 
 		{
 			AppLog.error("AppOVIS_SDIntegration::writeOutput --> " + e.getMessage());
+			xmlOutputFileName = null;
 		}
 	}
 

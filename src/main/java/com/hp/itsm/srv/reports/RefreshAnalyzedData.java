@@ -31,6 +31,7 @@ public static final String REVISION = "$Revision: 2 $";
 
     public static void main(String[] args) 
     {
+        int exitStatus = 1;
         try
         {
          
@@ -39,7 +40,7 @@ public static final String REVISION = "$Revision: 2 $";
             for (int n=0; n < args.length; n++) 
             {
                 String arg = args[n].toLowerCase();
-                if (arg.equals("-h") || arg.equals("-help") || arg.equals("--help") || arg.equals("/h") || arg.equals("/?")) {
+                if (arg.equals("-h") || arg.equals("-help") || arg.equals("--help") || arg.equals("/h") || arg.equals("/help") || arg.equals("/?")) {
                     String help;
                     help  = new String();
                     help += "Usage: RefreshAnalyzedData [options]\n\n";
@@ -84,6 +85,7 @@ public static final String REVISION = "$Revision: 2 $";
 
             AppLog.log("System", "Refresh Done");
             System.out.println("Refresh Done");
+            exitStatus = 0;
         }
         catch (Throwable t)
         {
@@ -98,7 +100,7 @@ public static final String REVISION = "$Revision: 2 $";
             }
             catch (Exception e) {
             }
-            System.exit(1);
+            System.exit(exitStatus);
         }
     }
 

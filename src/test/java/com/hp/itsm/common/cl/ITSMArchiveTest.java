@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.hp.ifc.rep.AppException;
+import com.hp.ifc.sys.AppSystem;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
+import com.hp.ifc.util.marshal.AppWhere;
 import com.hp.ifc.wf.AppServer;
 import com.hp.ifc.wf.IAppEntity;
+import com.hp.ifc.wf.IAppEntitySet;
 import com.hp.itsm.TestSession;
 import java.io.File;
 import java.io.IOException;
@@ -144,6 +147,64 @@ public class ITSMArchiveTest
 		assertNull(read(location, ".dtd"));
 		assertTrue(read(location, ".log").indexOf("Deleted items: 0") > 0);
 		assertTrue(stored());
+	}
+
+	/**
+	 * @return a stored attachments record holding one attached item, whose file is put in the
+	 * attachment server's folder of the type and key given
+	 */
+	private IAppEntity attachments(String file, long type, Object key) throws IOException
+	{
+		TestSession admin = new TestSession("admin");
+		IAppEntity attachments = admin.create(906297344L);
+		attachments.setValue(899743748L, Boolean.TRUE);
+		IAppEntity item = attachments.getValueAsSet(906297345L).addNew(new AppAttributeSelection());
+		item.setValue(281479567769727L, file);
+		item.setValue(281479588020351L, AppOIDPool.getOID(type));
+		item.transferChanges();
+		attachments.saveEdit();
+		File stored = new File(AppSystem.getUserFolder() + "attachments" + File.separator + "Project" + File.separator
+			+ (key == null ? attachments.getID() : key) + File.separator + file);
+		stored.getParentFile().mkdirs();
+		Files.write(stored.toPath(), file.getBytes("UTF-8"));
+		return attachments;
+	}
+
+	/**
+	 * The attachments of an item are kept under its type and key, those of a later item's history
+	 * lines under the owner that their attached items name.
+	 */
+	@Test
+	public void attachmentsOfItemsAndHistoryLines() throws IOException
+	{
+		project.setValue(68465L, attachments("plan.txt", PROJECT, project.getID()).getID());
+		project.saveEdit();
+		IAppEntity later = new TestSession("admin").create(PROJECT);
+		later.setValue(556335107L, "Archive test");
+		IAppEntity line = later.getValueAsSet(281478602227754L).addNew(new AppAttributeSelection());
+		line.setValue(69338L, "Drawing added");
+		IAppEntity drawing = attachments("drawing.txt", PROJECT, null);
+		line.setValue(633318815629861L, drawing.getID());
+		line.transferChanges();
+		later.saveEdit();
+
+		File location = archive(new String[] { VIEW, "/his=yes", "/att=yes" });
+		assertTrue(read(location, ".log").indexOf("Errors:        0") > 0);
+		assertTrue(new File(location, "Attachments/Project/" + project.getID() + "/plan.txt").exists());
+		assertTrue(new File(location, "Attachments/Project/" + drawing.getID() + "/drawing.txt").exists());
+	}
+
+	/** The XML generator, which may do without an archivist, then names no time zone. */
+	@Test
+	public void generatorWithoutArchivist() throws IOException
+	{
+		IAppEntitySet projects = new TestSession("admin").session.getEntityHome(PROJECT)
+			.find(new AppAttributeSelection(), new AppWhere(21L, project.getID()));
+		AppAttributeSelection selection = new AppAttributeSelection(556335107L);
+		new ITSMArchiveXMLGenerator(new File(folder, "alone").getPath(), false, false, false, false, null)
+			.archiveMainEntitySetToXML(projects, selection, selection, "2027-03-01 09:00");
+		String xml = read(folder, ".xml");
+		assertTrue(xml, xml.indexOf("timezone=\"\"") > 0 && xml.indexOf("Archive test") > 0);
 	}
 
 	@Test

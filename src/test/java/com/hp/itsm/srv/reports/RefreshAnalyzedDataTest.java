@@ -14,6 +14,8 @@ import com.hp.ifc.wf.IAppEntity;
 import com.hp.ifc.wf.IAppEntitySet;
 import com.hp.itsm.TestSession;
 import com.hp.itsm.srv.reports.ps.IReportingManager;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 
 /**
@@ -68,6 +70,26 @@ public class RefreshAnalyzedDataTest
 		manager.calculateReports(new Double(last));
 		assertEquals(unchanged, row(CHANGE_DATA, CHANGE, 1800).getID());
 		assertEquals("Printer jammed", row(281482755375112L, 281482755375117L, 1810).getValueAsString(SUBJECT));
+	}
+
+	/** The program, run as its users run it, ends with status 0 after "Refresh Done". */
+	@Test
+	public void programEndsWithSuccess() throws Exception
+	{
+		File folder = Files.createTempDirectory("refresh").toFile();
+		try
+		{
+			Process run = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"-Ditsm.userfolder=" + folder.getPath() + File.separator, "-cp", System.getProperty("java.class.path"),
+				RefreshAnalyzedData.class.getName()).redirectErrorStream(true).start();
+			String output = new String(run.getInputStream().readAllBytes(), "UTF-8");
+			assertEquals(output, 0, run.waitFor());
+			assertTrue(output, output.indexOf("Refresh Done") >= 0);
+		}
+		finally
+		{
+			TestSession.remove(folder);
+		}
 	}
 
 	/** The row of one item, from the values given. */
