@@ -237,11 +237,11 @@ public class WFImpactedService implements Serializable
     /**
      * Gets the date-time of the most stringent deadline (the SLA with the earliest deadline).
      *
-     * @return  The date-time value of the most impacted SLA, or 0.0 if there are no SLAs.
+     * @return  The date-time value of the most impacted SLA, or null if there are no SLAs.
      */
     public Double getMostStringentDeadline()
     {
-        Double deadline = new Double(0.0);
+        Double deadline = null;
 
         if( this.slasAreSorted == false )
         {

@@ -408,6 +408,7 @@ public class WFServiceImpactQueryManager
         {
 
 	        this.servicesAdded.removeAllElements();
+	        initializeRecordSet();
 	
 	        IAppEntity event = (IAppEntity)((AppEntity)this.sourceEntity).getValue(884867074L);
 	        IAppEntity change = (IAppEntity)((AppEntity)this.sourceEntity).getValue(281478535249927L);
@@ -439,6 +440,7 @@ public class WFServiceImpactQueryManager
         finally
         {
             serviceLevelCache.clear();
+            slCache.clear();
         }
 
         return (serviceImpactRS);
@@ -711,6 +713,7 @@ public class WFServiceImpactQueryManager
 	    AppOID applicationID = ((AppEntity)this.sourceEntity).getSubOID(281478611337217L);
 	    
 	    Double eventStartDate = (Double)((AppEntity)this.sourceEntity).getValue(2890006546L);
+	    if (eventStartDate == null) return; // no deadlines without an event date
 	    
 	    Enumeration e = this.impactedSLAs.elements();
         

@@ -4,6 +4,7 @@ import com.hp.ifc.rep.AppMsg;
 import com.hp.ifc.rep.AppObjectModel;
 import com.hp.ifc.sys.AppTimeZone;
 import com.hp.ifc.types.AppOID;
+import com.hp.ifc.util.AppHashTable;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppCriterium;
 import com.hp.ifc.util.marshal.AppWhere;
@@ -108,6 +109,18 @@ public class WFPerson extends WFServiceDeskLFC {
 
 /*****************************************************************************************************************************/
 
+   // The cached persons of accounts are looked up again once an account moves
+
+   protected void afterUpdate() {
+
+      super.afterUpdate();
+      if (isChanged(AppOIDPool.getOID(642973697L))) {
+         WFPersonHome.htPersonAccountCache = new AppHashTable();
+      }
+   } // afterUpdate
+
+/*****************************************************************************************************************************/
+
    final void setEmail(Object value) {
 
     standardSetValue(757989457L, value);
@@ -128,6 +141,8 @@ public class WFPerson extends WFServiceDeskLFC {
 
       if(value instanceof String) {
          standardSetValue(757989495L, ((String)value).toUpperCase());
+      } else {
+         standardSetValue(757989495L, value);
       }
    } // setSearchcode
 

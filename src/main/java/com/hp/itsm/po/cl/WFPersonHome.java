@@ -15,8 +15,8 @@ import com.hp.itsm.common.cl.WFServiceDeskLFCHome;
 
 public class WFPersonHome extends WFServiceDeskLFCHome {
 
-  private static AppHashTable htPersonAccountCache = new AppHashTable();
-  // Cache of person IDs by account OID
+  static AppHashTable htPersonAccountCache = new AppHashTable();
+  // Cache of person IDs by account OID; emptied when a person's account changes
 
   public static final String REVISION="$Revision: 10 $";
 
@@ -57,7 +57,8 @@ public class WFPersonHome extends WFServiceDeskLFCHome {
             if ((recset!=null) && (recset.getRecordCount() == 1)) {
                PersonOID = new AppOID(recset.getField(0).getLong());
             }
-            htPersonAccountCache.put(pAccountOID, PersonOID );
+            if (PersonOID != null)
+               htPersonAccountCache.put(pAccountOID, PersonOID );
          }
       }
       return PersonOID;

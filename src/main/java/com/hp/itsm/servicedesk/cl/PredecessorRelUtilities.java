@@ -723,10 +723,10 @@ public class PredecessorRelUtilities {
 						dNewFinish = la.calculateDate(dNewStart, dDuration, 70372L, true);
 					}
 					
-					bSuccessorStartIsMoved = dNewStart - oPredecessor.wfStart > 0;						
-					bParentStartIsChanged = dNewFinish - oPredecessor.wfFinish < 0;
-					bParentStartIsMoved = dNewStart - oPredecessor.wfStart < 0;
-					bSuccessorStartIsChanged = dNewFinish - oPredecessor.wfFinish > 0;
+					bSuccessorStartIsMoved = dNewStart - oSuccessor.wfStart > 0;						
+					bParentStartIsChanged = dNewFinish - oSuccessor.wfFinish < 0;
+					bParentStartIsMoved = dNewStart - oSuccessor.wfStart < 0;
+					bSuccessorStartIsChanged = dNewFinish - oSuccessor.wfFinish > 0;
 					oSuccessor.wfStart = dNewStart;
 					oSuccessor.wfFinish = dNewFinish;
 

@@ -92,7 +92,7 @@ public class WFOccasionalOutage extends WFOutage {
 				Object oHolidayDay = aHolidays.getAttributeValue(ids[i], 2662137868L);
 				if (oHolidayDay instanceof Double) {
 					Double holidayDay = (Double)oHolidayDay;
-					if (Math.floor(holidayDay) <= aDate && Math.ceil(holidayDay) >= aDate) {
+					if (Math.floor(holidayDay) <= aDate && Math.floor(holidayDay) + 1 > aDate) {
 						bFreeDay = true;
 						break;
 					}
@@ -267,7 +267,7 @@ public class WFOccasionalOutage extends WFOutage {
 				//search the end of the buffer (if we have more than 1 min to suggest)
 				int designatedEnd = minPos + bufLen;
 
-				int avgOff = machine[designatedEnd - 1];
+				int avgOff = designatedEnd > 0 ? machine[designatedEnd - 1] : 0;
 				
 				for (; designatedEnd < machine.length && machine[designatedEnd] <= avgOff; designatedEnd++) {
 				}

@@ -30,7 +30,7 @@ public class WFPlannedCIValue extends Entity {
 
     AppAttributeInfo refAttr = AppObjectModel.getAttributeInfo(refOID);
     String attrText = null;
-    if (aggOID != null) {
+    if (aggOID != null && refAttr != null) {
       AppAttributeInfo aggAttr = AppObjectModel.getAttributeInfo(aggOID);
       attrText = aggAttr.getText() + ", " + refAttr.getText();
     } else {

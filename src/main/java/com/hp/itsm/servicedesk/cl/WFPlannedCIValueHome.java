@@ -25,6 +25,7 @@ public class WFPlannedCIValueHome extends EntityHome {
 
     selection = new AppAttributeSelection();
     selection.putValue(281484190089490L);
+    selection.putValue(281484265914370L);
     deps.put(AppOIDPool.getOID(281484260737653L), selection);
 
     return deps;

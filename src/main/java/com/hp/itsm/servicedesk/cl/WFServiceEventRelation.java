@@ -172,7 +172,13 @@ public class WFServiceEventRelation extends Entity {
     	problemID = getSubOID(936837135L);
     	serviceCallID = getSubOID(936837133L);
     	incidentID = getSubOID(936837137L);
-    } 
+    } else {
+    	// no parent: the relation's own links
+    	serviceCallID = getSubOID(936837133L);
+    	incidentID = getSubOID(936837137L);
+    	problemID = getSubOID(936837135L);
+    	changeID = getSubOID(166265L);
+    }
     
     
     AppWhere where = new AppWhere (923336769L, thisRelation);
@@ -185,6 +191,9 @@ public class WFServiceEventRelation extends Entity {
     where.putValue(1 , incident);
     where.putValue(1 , problem);
     where.putValue(1 , change);
+    AppCriterium self = new AppCriterium (21L, getID()); // not the relation itself
+    self.setNegator(true);
+    where.putValue(1 , self);
     
     if(this.getHome().count(where) > 0)
       return false;

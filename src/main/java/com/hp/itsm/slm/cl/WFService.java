@@ -432,7 +432,7 @@ public class WFService extends WFServiceDeskLFC implements IAppEntitySetListener
 		if (value != null && !pr.isReadOnly(AppOIDPool.getOID(281484135235657L)))
 			setReadOnly(281484135235657L, true);
 		else if (value == null && pr.isReadOnly(AppOIDPool.getOID(281484135235657L)))
-			setReadOnly(281484135235657L, serviceType.hasRelatedServiceStructures(this));
+			setReadOnly(281484135235657L, serviceType != null && serviceType.hasRelatedServiceStructures(this));
 		
 	}
 	

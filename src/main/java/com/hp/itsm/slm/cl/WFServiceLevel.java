@@ -180,9 +180,9 @@ public final class WFServiceLevel extends Entity
 
          while (weekstart <= to)
          {
+            weekstart = stwoche + k;
             for (int i = 0; i < starttime.length; i++)
             {
-               weekstart = stwoche + k;
                starttimeconverted = weekstart + starttime[i].doubleValue();
                endtimeconverted = weekstart + endtime[i].doubleValue();
                //Begrenzung der SupportZeiten auf das Zeitintervall

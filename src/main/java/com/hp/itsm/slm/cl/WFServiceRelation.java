@@ -454,7 +454,8 @@ public class WFServiceRelation
       for(int i = 0; pids != null && i < pids.length; i++)
       {
         IAppEntity ci = reverseSet.open(pids[i]);
-        AppOID rel = ci.getSubOID(281484155814192L);
+        // the other service of a reverse relation: its "to" in the used set, its "from" in the used-by set
+        AppOID rel = ci.getSubOID(attr.equals(AppOIDPool.getOID(281484158894405L)) ? 281484155814192L : 281484155814206L);
 
         if(otherEntityID.equals(rel))
         {
@@ -499,6 +500,11 @@ public class WFServiceRelation
    */
   private IAppEntitySet getThisParentSet(AppOID serviceID)
   {
+    if(serviceID != null && getParent() == null)
+    {
+      // the service may have changed since the set was opened
+      lazyCachedParentSet = null;
+    }
     if(lazyCachedParentSet == null)
     {
       lazyCachedParentSet = (IAppEntitySet)getParent();

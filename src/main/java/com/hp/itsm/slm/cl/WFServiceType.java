@@ -92,7 +92,7 @@ public class WFServiceType
       AppOID parentServiceType = parentEntity.getSubOID(281484135235657L);
 
       // An underpinning service must not get child services.
-      if(parentServiceType.equals(281484180390194L))
+      if(parentServiceType != null && parentServiceType.equals(281484180390194L))
       {
         throw AppMsg.create(281484581011796L);
       }

@@ -76,7 +76,7 @@ public class WFImpactedServiceTest
 		assertEquals(Arrays.asList(tree[2], tree[1], tree[0]), tree[2].getAscendants());
 		assertArrayEquals(new Object[] { tree[1] }, tree[0].getChildServices());
 		assertTrue(tree[0].isSupported() && !tree[1].isSupported());
-		assertEquals(Double.valueOf(0.0), tree[0].getMostStringentDeadline());
+		assertNull(tree[0].getMostStringentDeadline());
 		WFServiceLevelAgreementInfo late = sla(tree[2], 1321, date(2026, 12, 22, 12, 0));
 		WFServiceLevelAgreementInfo standard = sla(tree[2], 1320, NOON);
 		WFServiceLevelAgreementInfo premium = sla(tree[2], 1321, NOON);
@@ -129,6 +129,21 @@ public class WFImpactedServiceTest
 		assertEquals(1, result.missingParents.size());
 	}
 
+	/** @return the rows of the manager's query, their shown columns joined by | */
+	private static List rows(WFServiceImpactQueryManager manager)
+	{
+		AppRecordset rows = manager.executeImpactedServicesQuery();
+		List found = new ArrayList();
+		for (rows.moveFirst(); !rows.getEOF(); rows.moveNext())
+		{
+			StringBuffer row = new StringBuffer();
+			for (int i = 0; i < 8; i++)
+				row.append(i == 0 ? "" : "|").append(rows.getField(i).getValue());
+			found.add(row.toString());
+		}
+		return found;
+	}
+
 	/** S5: an incident's impacted services with SLA, support hours, deadline and receivers; earliest first. */
 	@Test
 	public void impactedServicesOfAnIncident()
@@ -144,15 +159,7 @@ public class WFImpactedServiceTest
 		WFServiceImpactQueryManager.LocalizedStrings texts = new WFServiceImpactQueryManager.LocalizedStrings();
 		texts.sImpactedServicesViewSupportHoursTemplate = "%1 - %2";
 		WFServiceImpactQueryManager manager = new WFServiceImpactQueryManager((WFSupportedEvents) incident, texts);
-		AppRecordset rows = manager.executeImpactedServicesQuery();
-		List found = new ArrayList();
-		for (rows.moveFirst(); !rows.getEOF(); rows.moveNext())
-		{
-			StringBuffer row = new StringBuffer();
-			for (int i = 0; i < 8; i++)
-				row.append(i == 0 ? "" : "|").append(rows.getField(i).getValue());
-			found.add(row.toString());
-		}
+		List found = rows(manager);
 		assertEquals(Arrays.asList(
 			"2|2|Order desk|Order desk SLA|Premium|Monday 00:00 - Tuesday 00:00|2026-12-18 21:00|",
 			"|||||Tuesday 00:00 - Wednesday 00:00||",
@@ -174,5 +181,14 @@ public class WFImpactedServiceTest
 		WFImpactedService sales = (WFImpactedService) roots.get("Sales");
 		assertTrue(!sales.isImpacted() && sales.getChildServices()[0].isImpacted());
 		assertEquals("Order desk", sales.getChildServices()[0].getName());
+
+		// again, from Monday 16:00 in Example Corp's time zone, then without an event date
+		incident.setValue(2890006546L, date(2026, 12, 21, 15, 0));
+		List again = rows(manager);
+		assertEquals(found.size(), again.size());
+		assertEquals("2|2|Order desk|Order desk SLA|Premium|Monday 00:00 - Tuesday 00:00|2026-12-21 21:00|", again.get(0));
+		assertEquals("1|0|Mail|Mail SLA|Standard|Monday 08:00 - Monday 17:00|2026-12-22 12:00|Example Corp", again.get(7));
+		incident.setValue(2890006546L, null);
+		assertEquals("1|0|Mail|Mail SLA|Standard|Monday 08:00 - Monday 17:00||Example Corp", rows(manager).get(7));
 	}
 }

@@ -96,6 +96,12 @@ public class WFPersonTest
 		assertEquals(oid(1003), WFPersonHome.getPersonIDfromAccount(admin.session, oid(502)));
 		assertNull(WFPersonHome.getPersonIDfromAccount(admin.session, oid(4997)));
 		assertNull(WFPersonHome.getPersonIDfromAccount(admin.session, null));
+		IAppEntity first = record(admin, PERSON, ACCOUNT, oid(4997));
+		assertEquals(first.getID(), WFPersonHome.getPersonIDfromAccount(admin.session, oid(4997)));
+		first.setValue(ACCOUNT, null);
+		first.saveEdit();
+		IAppEntity second = record(admin, PERSON, ACCOUNT, oid(4997));
+		assertEquals(second.getID(), WFPersonHome.getPersonIDfromAccount(admin.session, oid(4997)));
 		IAppEntity organization = record(admin, 555155488L);
 		IAppEntity expert = record(admin, PERSON, 787873913L, organization.getID());
 		record(admin, PERSON, 787873913L, organization.getID(), 385023L, Boolean.TRUE);

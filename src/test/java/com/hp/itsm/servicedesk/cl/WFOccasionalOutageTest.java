@@ -76,6 +76,23 @@ public class WFOccasionalOutageTest extends WorkflowItems
 		assertTime(day(1, 19), outage, 281484064129029L);
 		assertTime(day(1, 17), outage, 281484064129032L);
 		assertTime(day(2, 8), outage, 281484064129035L);
+
+		// a free day, stored as its date, is free all day long
+		IAppEntity freeDay = admin.create(2662137862L);
+		freeDay.setValue(2662137868L, day(2, 0));
+		freeDay.saveEdit();
+		try
+		{
+			IAppEntity onFreeDay = outage(day(2, 9), day(2, 16), new Double(2.0 / 24));
+			onFreeDay.saveEdit();
+			WFOccasionalOutage free = (WFOccasionalOutage) workorder(onFreeDay).getValueAsEntity(281481185525764L);
+			assertTrue(free.calculatePlanningSuggestion());
+			assertTime(day(2, 9), free, 281484064129026L);
+		}
+		finally
+		{
+			freeDay.destroy(false);
+		}
 	}
 
 	@Test

@@ -107,5 +107,13 @@ public class WFServiceEventRelationTest extends WorkflowItems
 		relation.saveEdit();
 		assertEquals(types[1].getID(), relation.getSubOID(REVERSE));
 		assertEquals(oid(INCIDENT), relation.getSubOID(FROM));
+
+		// its twin on its own is refused, while the relation itself saves again
+		IAppEntity twin = admin.create(RELATION);
+		twin.setValue(TYPE, types[0].getID());
+		twin.setValue(TO_CHANGE, change.getID());
+		twin.setValue(TO_INCIDENT, incident.getID());
+		assertEquals(78512L, refusal(() -> twin.saveEdit()));
+		relation.saveEdit();
 	}
 }

@@ -95,6 +95,9 @@ public class WFWorkorderCiTest extends WorkflowItems
 		assertTrue(((String) code.getValue(281484191072259L)).startsWith("<"));
 		code.setValue(ATTRIBUTE, oid(1320L)); // no attribute: ignored
 		assertEquals(oid(SEARCH_CODE), code.getSubOID(ATTRIBUTE));
+		IAppEntity aggregated = row.getValueAsSet(PLANNED_VALUES).addNew(WFPlannedCIValue.getAttributeSelection());
+		aggregated.setValue(281484265914370L, oid(SEARCH_CODE)); // no attribute yet
+		assertEquals("", aggregated.getValue(281484191072258L));
 	}
 
 	@Test

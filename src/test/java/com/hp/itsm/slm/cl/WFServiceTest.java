@@ -106,6 +106,9 @@ public class WFServiceTest
 		assertEquals(281484581011799L, refusal(() -> opened.setValue(PARENT, management.getID())));
 		assertEquals(281484575506761L, refusal(() -> opened.setValue(PARENT, oid(4999))));
 		assertEquals(281484581011796L, refusal(() -> underpinning.setValue(PARENT, management.getID())));
+		IAppEntity untyped = admin.create(SERVICE);
+		untyped.setValue(TYPE, null);
+		assertEquals(281484581011799L, refusal(() -> untyped.setValue(PARENT, top.getID())));
 		IAppEntitySet parents = choices(admin.open(SERVICE, middle), PARENT);
 		assertTrue(parents.containsOID(top.getID()));
 		assertFalse(parents.containsOID(middle.getID()) || parents.containsOID(bottom.getID()));
