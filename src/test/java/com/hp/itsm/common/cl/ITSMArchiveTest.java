@@ -150,17 +150,17 @@ public class ITSMArchiveTest
 	}
 
 	/**
-	 * @return a stored attachments record holding one attached item, whose file is put in the
-	 * attachment server's folder of the type and key given
+	 * @return a stored attachments record holding one attached item of a project, whose file is put
+	 * in the attachment server's folder of projects under the key given, else the record's own
 	 */
-	private IAppEntity attachments(String file, long type, Object key) throws IOException
+	private IAppEntity attachments(String file, Object key) throws IOException
 	{
 		TestSession admin = new TestSession("admin");
 		IAppEntity attachments = admin.create(906297344L);
 		attachments.setValue(899743748L, Boolean.TRUE);
 		IAppEntity item = attachments.getValueAsSet(906297345L).addNew(new AppAttributeSelection());
 		item.setValue(281479567769727L, file);
-		item.setValue(281479588020351L, AppOIDPool.getOID(type));
+		item.setValue(281479588020351L, AppOIDPool.getOID(PROJECT));
 		item.transferChanges();
 		attachments.saveEdit();
 		File stored = new File(AppSystem.getUserFolder() + "attachments" + File.separator + "Project" + File.separator
@@ -177,13 +177,13 @@ public class ITSMArchiveTest
 	@Test
 	public void attachmentsOfItemsAndHistoryLines() throws IOException
 	{
-		project.setValue(68465L, attachments("plan.txt", PROJECT, project.getID()).getID());
+		project.setValue(68465L, attachments("plan.txt", project.getID()).getID());
 		project.saveEdit();
 		IAppEntity later = new TestSession("admin").create(PROJECT);
 		later.setValue(556335107L, "Archive test");
 		IAppEntity line = later.getValueAsSet(281478602227754L).addNew(new AppAttributeSelection());
 		line.setValue(69338L, "Drawing added");
-		IAppEntity drawing = attachments("drawing.txt", PROJECT, null);
+		IAppEntity drawing = attachments("drawing.txt", null);
 		line.setValue(633318815629861L, drawing.getID());
 		line.transferChanges();
 		later.saveEdit();
