@@ -236,7 +236,7 @@ public class WFAgreement extends WFServiceDeskLFC
     // of SpecificGetWhere that supplies a valid list for the assignor person. See : register().
     final void assignorPersonNotInWorkgroup() {
         String zpersonname = "";
-        Object oPerson = getValue(281484379160897L);
+        Object oPerson = getValue(281484379160899L);
         if (oPerson instanceof IAppEntity) {
             IAppEntity aePerson = (IAppEntity)oPerson;
             Object oValue = aePerson.getValue(aePerson.getEntityInfo().getDefaultShowAttributeID());

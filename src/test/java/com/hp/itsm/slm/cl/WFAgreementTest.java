@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.hp.ifc.rep.AppException;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
@@ -109,6 +111,15 @@ public class WFAgreementTest
 		assertEquals(281484356681733L, refusal(() -> sla.setValue(ASSIGNOR, oid(1001))));
 		sla.setValue(ASSIGNOR_GROUP, oid(1100));
 		assertNull(sla.getSubOID(ASSIGNOR));
+		try
+		{
+			sla.setValue(ASSIGNOR, busy.getID());
+			fail();
+		}
+		catch (AppException refused)
+		{
+			assertEquals("Person not in workgroup: Service desk", refused.getMessage());
+		}
 		sla.setValue(ASSIGNOR, oid(1001));
 		sla.setValue(ASSIGNOR_GROUP, null);
 		assertNull(sla.getSubOID(ASSIGNOR));
