@@ -49,7 +49,7 @@ public class WFPriorityDurationSetting extends Entity
 	{
 		AppOID priorityOID = this.getSubOID(427142L);
 		AppSession session = getSession();
-		AppEntityHome eh = session.getEntityHome((long)887947265L);
+		AppEntityHome eh = session.getEntityHome(887947265L);
 		IAppEntity e1 = eh.open(priorityOID, new AppAttributeSelection(281478465519712L));
 
 		StringBuffer s = new StringBuffer();
