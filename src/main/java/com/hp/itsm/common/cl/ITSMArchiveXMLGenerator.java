@@ -300,7 +300,7 @@ private void archiveEntityToXML(IAppEntity e, AppAttributeSelection entitySelect
  *
  */
 
-private void archiveAttributeToXML(IAppEntity e, AppOID attrID, AppAttributeSelection subPflection)
+private void archiveAttributeToXML(IAppEntity e, AppOID attrID, AppAttributeSelection subSelection)
 	throws IOException
 {
 	if ( (e == null) || (attrID == null) )
@@ -321,7 +321,7 @@ private void archiveAttributeToXML(IAppEntity e, AppOID attrID, AppAttributeSele
 	openAttributeTag(attrInfo);
 	xml.incrIndent();
 
-	if (subPflection == null) {
+	if (subSelection == null) {
 
 		if ((((AppAbstractInfo)attrInfo).getID()).longValue() == 281479567769727L)
 			//is the attachment attribute -- write it specially
@@ -335,7 +335,7 @@ private void archiveAttributeToXML(IAppEntity e, AppOID attrID, AppAttributeSele
 		switch (attrInfo.getSystemType()) {
 
 			case 372965377: //entity attribute
-					archiveEntityToXML(e.getValueAsEntity(attrID.longValue()), subPflection, false, false);
+					archiveEntityToXML(e.getValueAsEntity(attrID.longValue()), subSelection, false, false);
 					break;
 
 			case 372965378: { //entity set attribute
@@ -345,7 +345,7 @@ private void archiveAttributeToXML(IAppEntity e, AppOID attrID, AppAttributeSele
 					AppEntityHome home = session.getEntityHome(((AppAbstractInfo)attrInfo.getEntityToInfo()).getID());
 					AppEntityInfo info = home.getEntityInfo();
 
-					AppAttributeSelection mergedSubsel = (AppAttributeSelection)subPflection.clone();
+					AppAttributeSelection mergedSubsel = (AppAttributeSelection)subSelection.clone();
 					AppEntityCheck.mergeInvisibleSelections(
 						session, 
 						mergedSubsel,
@@ -359,7 +359,7 @@ private void archiveAttributeToXML(IAppEntity e, AppOID attrID, AppAttributeSele
 
 					IAppEntitySet set = home.find(mergedSubsel, where);
 					
-					archiveEntitySetToXML(set, subPflection, subPflection, true, false, false);
+					archiveEntitySetToXML(set, subSelection, subSelection, true, false, false);
 					break;
 				}
 
