@@ -462,31 +462,31 @@ private void archiveHistoryLinesToXML(IAppEntity e)
 		//the attached items of history lines name their owning entity themselves
 		this.eGrandParent = null;
 
-		AppAttributeSelection historyLineSelection = new AppAttributeSelection();
-			historyLineSelection.putValue(71343L);
+		AppAttributeSelection createdBySelection = new AppAttributeSelection();
+			createdBySelection.putValue(71343L);
 		
-		AppAttributeSelection extraAttachmentsSel = new AppAttributeSelection();
-			extraAttachmentsSel.putValue(555024388L);
-			extraAttachmentsSel.putValue(645332993L, historyLineSelection); 
+		AppAttributeSelection lifeCycleSelection = new AppAttributeSelection();
+			lifeCycleSelection.putValue(555024388L);
+			lifeCycleSelection.putValue(645332993L, createdBySelection); 
 
 		AppAttributeSelection subSelection = new AppAttributeSelection();
-			subSelection.putValue(555155514L, extraAttachmentsSel);
+			subSelection.putValue(555155514L, lifeCycleSelection);
 			subSelection.putValue(69338L );
 
 			subSelection.putValue(571146243L);
 			subSelection.putValue(21L ); //key
 
-			AppAttributeSelection callAffectedServicesSelection = new AppAttributeSelection();
-				callAffectedServicesSelection.putValue(899743748L); //has-attachments flag
-				AppAttributeSelection callPlusSelection = new AppAttributeSelection();
-					callPlusSelection.putValue(281479567769727L); //attachment
-					callPlusSelection.putValue(906297349L); //key of the owning entity
-					callPlusSelection.putValue(21L); //key
-					callPlusSelection.putValue(281479588020351L); //entity type of the owning entity
-			callAffectedServicesSelection.putValue(906297345L /* attached items */, callPlusSelection);
+			AppAttributeSelection attachmentsSelection = new AppAttributeSelection();
+				attachmentsSelection.putValue(899743748L); //has-attachments flag
+				AppAttributeSelection attachedItemsSelection = new AppAttributeSelection();
+					attachedItemsSelection.putValue(281479567769727L); //attachment
+					attachedItemsSelection.putValue(906297349L); //key of the owning entity
+					attachedItemsSelection.putValue(21L); //key
+					attachedItemsSelection.putValue(281479588020351L); //entity type of the owning entity
+			attachmentsSelection.putValue(906297345L /* attached items */, attachedItemsSelection);
 
 			subSelection.putValue(633318815629861L, 
-					callAffectedServicesSelection);
+					attachmentsSelection);
 
 		archiveAttributeToXML(e, histLineAttrID, subSelection);	
 	}
@@ -522,10 +522,10 @@ private void archiveAttachmentsToXML(IAppEntity e)
 	if (Item.getValueAsBoolean(899743748L)) {
 		//has some files -- lets write them all out...
 
-		AppAttributeSelection plusSelection = new AppAttributeSelection();
-			plusSelection.putValue(281479567769727L); //attachment
-			plusSelection.putValue(21L); //ID
-		archiveAttributeToXML(Item, attachedItemsID, plusSelection);
+		AppAttributeSelection attachedItemsSelection = new AppAttributeSelection();
+			attachedItemsSelection.putValue(281479567769727L); //attachment
+			attachedItemsSelection.putValue(21L); //ID
+		archiveAttributeToXML(Item, attachedItemsID, attachedItemsSelection);
 	}
 	else {
 		//no files: just write an empty tag for the list of attached items
