@@ -458,52 +458,52 @@ public class ITSMArchive
 		Vector viewVector = new Vector();
 		if (session.getRoleInfo().isSystemAdministrator())
 		{
-			boolean flag1 = AppGeneralSettings.getValueAsBoolean(281479227769333L);
-			boolean flag2 = AppGeneralSettings.getValueAsBoolean(281479227769337L);
-			boolean flag3 = AppGeneralSettings.getValueAsBoolean(281479227769342L);
-			boolean flag4 = AppGeneralSettings.getValueAsBoolean(281479227769346L);
-			boolean flag5 = AppGeneralSettings.getValueAsBoolean(281479227769350L);
-			boolean flag6 = AppGeneralSettings.getValueAsBoolean(281479227769354L);
-			AppOID   oid1 = AppGeneralSettings.getValueAsOID    (281479227769358L);
-			AppOID   oid2 = AppGeneralSettings.getValueAsOID    (281479227769362L);
-			AppOID   oid3 = AppGeneralSettings.getValueAsOID    (281479227769366L);
-			AppOID   oid4 = AppGeneralSettings.getValueAsOID    (281479227769370L);
-			AppOID   oid5 = AppGeneralSettings.getValueAsOID    (281479227769374L);
-			AppOID   oid6 = AppGeneralSettings.getValueAsOID    (281479227769378L);
+			boolean archiveWorkorders   = AppGeneralSettings.getValueAsBoolean(281479227769333L);
+			boolean archiveChanges      = AppGeneralSettings.getValueAsBoolean(281479227769337L);
+			boolean archiveProjects     = AppGeneralSettings.getValueAsBoolean(281479227769342L);
+			boolean archiveProblems     = AppGeneralSettings.getValueAsBoolean(281479227769346L);
+			boolean archiveServicecalls = AppGeneralSettings.getValueAsBoolean(281479227769350L);
+			boolean archiveIncidents    = AppGeneralSettings.getValueAsBoolean(281479227769354L);
+			AppOID  workorderView       = AppGeneralSettings.getValueAsOID    (281479227769358L);
+			AppOID  changeView          = AppGeneralSettings.getValueAsOID    (281479227769362L);
+			AppOID  projectView         = AppGeneralSettings.getValueAsOID    (281479227769366L);
+			AppOID  problemView         = AppGeneralSettings.getValueAsOID    (281479227769370L);
+			AppOID  servicecallView     = AppGeneralSettings.getValueAsOID    (281479227769374L);
+			AppOID  incidentView        = AppGeneralSettings.getValueAsOID    (281479227769378L);
 
-			if (flag1 && oid1 != null)
+			if (archiveWorkorders && workorderView != null)
 			{
-				viewVector.addElement(AppViews.getView(oid1));
+				viewVector.addElement(AppViews.getView(workorderView));
 			}
-			if (flag2 && oid2 != null)
+			if (archiveChanges && changeView != null)
 			{
-				viewVector.addElement(AppViews.getView(oid2));
+				viewVector.addElement(AppViews.getView(changeView));
 			}
-			if (flag3 && oid3 != null)
+			if (archiveProjects && projectView != null)
 			{
-				viewVector.addElement(AppViews.getView(oid3));
+				viewVector.addElement(AppViews.getView(projectView));
 			}
-			if (flag4 && oid4 != null)
+			if (archiveProblems && problemView != null)
 			{
-				viewVector.addElement(AppViews.getView(oid4));
+				viewVector.addElement(AppViews.getView(problemView));
 			}
-			if (flag5 && oid5 != null)
+			if (archiveServicecalls && servicecallView != null)
 			{
-				viewVector.addElement(AppViews.getView(oid5));
+				viewVector.addElement(AppViews.getView(servicecallView));
 			}
-			if (flag6 && oid6 != null)
+			if (archiveIncidents && incidentView != null)
 			{
-				viewVector.addElement(AppViews.getView(oid6));
+				viewVector.addElement(AppViews.getView(incidentView));
 			}
 		}
 		if (session.getRoleInfo().isAuditor())
 		{
-			boolean flag1 = AppGeneralSettings.getValueAsBoolean(633318770672107L);
-			AppOID   oid1 = AppGeneralSettings.getValueAsOID    (633318770672112L);
+			boolean archiveAudit = AppGeneralSettings.getValueAsBoolean(633318770672107L);
+			AppOID  auditView    = AppGeneralSettings.getValueAsOID    (633318770672112L);
 
-			if (flag1 && oid1 != null)
+			if (archiveAudit && auditView != null)
 			{
-				viewVector.addElement(AppViews.getView(oid1));
+				viewVector.addElement(AppViews.getView(auditView));
 			}
 		}
 		IAppViewInfo[] viewInfos = new IAppViewInfo[viewVector.size()];
