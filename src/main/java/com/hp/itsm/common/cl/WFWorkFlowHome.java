@@ -82,27 +82,27 @@ public class WFWorkFlowHome extends WFServiceDeskLFCHome {
 	}
 	@Override
 	public AppAttributeSelection getInvisibleSelection() {
-		AppAttributeSelection invisibleFival = super.getInvisibleSelection();
-		invisibleFival.putValue(281478256590859L); // COALESCING
-		invisibleFival.putValue(281478292766727L); // Test Mode
-		invisibleFival.putValue(2890006538L);// action.target
-		invisibleFival.putValue(2890006542L); // action.transitionName
-		invisibleFival.putValue(2890006546L); // action.targetField
-		invisibleFival.putValue(70373L); // abstractTransition.conditionDescription
-		invisibleFival.putValue(2890006534L); // action.name;
-		invisibleFival.putValue(556335108L); // action.action;
+		AppAttributeSelection invisibleSelection = super.getInvisibleSelection();
+		invisibleSelection.putValue(281478256590859L); // COALESCING
+		invisibleSelection.putValue(281478292766727L); // Test Mode
+		invisibleSelection.putValue(2890006538L);// action.target
+		invisibleSelection.putValue(2890006542L); // action.transitionName
+		invisibleSelection.putValue(2890006546L); // action.targetField
+		invisibleSelection.putValue(70373L); // abstractTransition.conditionDescription
+		invisibleSelection.putValue(2890006534L); // action.name;
+		invisibleSelection.putValue(556335108L); // action.action;
 		
-		invisibleFival.putValue(556335112L);  // action.entityClass
-		invisibleFival.putValue(70371L); // abstractTransition.applicableEntityType
-		invisibleFival.putValue(70372L); // abstractTransition.conditions
-		invisibleFival.putValue(556335111L);//action.class
-		invisibleFival.putValue(556335110L);//action.instance
-		invisibleFival.putValue(689504406L);//transitionAction.transitionName
-		invisibleFival.putValue(412881L);//abstractServiceField.field
+		invisibleSelection.putValue(556335112L);  // action.entityClass
+		invisibleSelection.putValue(70371L); // abstractTransition.applicableEntityType
+		invisibleSelection.putValue(70372L); // abstractTransition.conditions
+		invisibleSelection.putValue(556335111L);//action.class
+		invisibleSelection.putValue(556335110L);//action.instance
+		invisibleSelection.putValue(689504406L);//transitionAction.transitionName
+		invisibleSelection.putValue(412881L);//abstractServiceField.field
 		
-		invisibleFival.putValue(665649208L,new AppAttributeSelection());
-		invisibleFival.putValue(281478248988673L,new AppAttributeSelection());
-		return invisibleFival;
+		invisibleSelection.putValue(665649208L,new AppAttributeSelection());
+		invisibleSelection.putValue(281478248988673L,new AppAttributeSelection());
+		return invisibleSelection;
 	}
 	
 }
