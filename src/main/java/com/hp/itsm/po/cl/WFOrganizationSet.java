@@ -307,7 +307,7 @@ public final class WFOrganizationSet extends AppEntitySet
         enumIDs = orgIDs.elements();
         while (enumIDs.hasMoreElements()) 
         {
-          Object orgId = (Object)enumIDs.nextElement();
+          Object orgId = enumIDs.nextElement();
           if (!allOrgsIDs.contains(orgId))
             allOrgsIDs.addElement(orgId); 
         } 

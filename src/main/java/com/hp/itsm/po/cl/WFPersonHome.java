@@ -52,7 +52,7 @@ public class WFPersonHome extends WFServiceDeskLFCHome {
 
             as = new AppAttributeSelection(21L);
             where = new AppWhere(642973697L, pAccountOID);
-            AppEntityHome persHome = (AppEntityHome)pSession.getEntityHome(555155484L);
+            AppEntityHome persHome = pSession.getEntityHome(555155484L);
             AppRecordset recset = persHome.load(as, where);
             if ((recset!=null) && (recset.getRecordCount() == 1)) {
                PersonOID = new AppOID(recset.getField(0).getLong());
@@ -73,7 +73,7 @@ public class WFPersonHome extends WFServiceDeskLFCHome {
       AppEntityHome orgHome = null;
       IAppEntitySet pers = null;
 
-      orgHome = (AppEntityHome)as.getEntityHome(665649174L);
+      orgHome = as.getEntityHome(665649174L);
 
       AppOID OrgOID = AppOIDPool.getOID(665649185L);
 

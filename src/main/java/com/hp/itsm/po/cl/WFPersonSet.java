@@ -248,7 +248,7 @@ public final class WFPersonSet extends AppEntitySet{
 
             if (orgRefArray[oid] != null){
                 AppSession as = slaParentEntity.getSession();
-                AppEntityHome home = (AppEntityHome)as.getEntityHome(555155488L);
+                AppEntityHome home = as.getEntityHome(555155488L);
                 AppAttributeSelection attributeselection = new AppAttributeSelection();
                 IAppEntity ServiceCI = home.open( orgRefArray[oid], attributeselection);
 
@@ -291,7 +291,7 @@ public final class WFPersonSet extends AppEntitySet{
       AppOID[] orgArray = null;
       Vector servRecParents = new Vector();
 
-      AppEntityHome home = (AppEntityHome)getParent().getSession().getEntityHome(281478419251378L);
+      AppEntityHome home = getParent().getSession().getEntityHome(281478419251378L);
       AppWhere where = new AppWhere();
       AppAttributeSelection as = new AppAttributeSelection();
       orgSet = home.find(as, where, false, false);

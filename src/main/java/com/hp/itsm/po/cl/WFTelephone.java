@@ -96,7 +96,7 @@ public class WFTelephone extends Entity
 			AppEntityHome eh = session.getEntityHome(555155484L);
 			AppAttributeSelection select = new AppAttributeSelection();
 			select.putValue(76810L);
-			IAppEntity source = (IAppEntity)eh.open(oid, select, false);
+			IAppEntity source = eh.open(oid, select, false);
 			if (source != null)
 				source.beginEdit();
 			return source;
@@ -121,7 +121,7 @@ public class WFTelephone extends Entity
 			AppEntityHome eh = session.getEntityHome(555155488L);
 			AppAttributeSelection select = new AppAttributeSelection();
 	  		select.putValue(76812L);
-			IAppEntity source = (IAppEntity) eh.open(oid,select,false);
+			IAppEntity source = eh.open(oid,select,false);
 			if(source != null)
 				source.beginEdit();
 			return source;
@@ -229,7 +229,7 @@ public class WFTelephone extends Entity
 						AppAttributeSelection attrSelect2 = new AppAttributeSelection();
 						attrSelect2.putValue(lPrimaryColumn);
 						attrSelect1.putValue(lParentAttrId, attrSelect2);
-						IAppEntity parent1 = (IAppEntity)ehOwner.open(app.getID(), attrSelect1);
+						IAppEntity parent1 = ehOwner.open(app.getID(), attrSelect1);
 						parent1.beginEdit();
 						parent1.setValue(lAttrId, getValue(lNumber), false);	
 						if (parent1.isChanged())

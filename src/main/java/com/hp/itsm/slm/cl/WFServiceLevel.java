@@ -110,7 +110,7 @@ public final class WFServiceLevel extends Entity
    protected void afterCreate()
    {
       super.afterCreate();
-      AppEntityHome home = (AppEntityHome)getSession().getEntityHome(AppOIDPool.getOID(281478448218157L));
+      AppEntityHome home = getSession().getEntityHome(AppOIDPool.getOID(281478448218157L));
       int iCount = home.count(new AppWhere(281478448218162L, new Boolean(true)), false);
       if (iCount == 0)
       {
@@ -339,7 +339,7 @@ public final class WFServiceLevel extends Entity
 
          if (!handled)
          {
-            AppEntityHome home = (AppEntityHome) getSession().getEntityHome(AppOIDPool.getOID(281478448218157L));
+            AppEntityHome home = getSession().getEntityHome(AppOIDPool.getOID(281478448218157L));
             AppWhere where = new AppWhere(281478448218162L, new Boolean(true));
             AppAttributeSelection aatsKey = new AppAttributeSelection();
             aatsKey.putValue(281478448218162L);

@@ -109,7 +109,7 @@ public class WFServiceLevelAgreement extends WFAgreement implements IAppEntitySe
       else if (!isNew())
       {
          aoidAgr = getID();
-         AppEntityHome ehCust = (AppEntityHome) getSession().getEntityHome(281478576734243L);
+         AppEntityHome ehCust = getSession().getEntityHome(281478576734243L);
          AppWhere whCust = new AppWhere();
          whCust.putValue(1, new AppCriterium(281478576734246L, aoidAgr));
          hasReceivers = ehCust.count(whCust, false) > 0;
@@ -125,9 +125,9 @@ public class WFServiceLevelAgreement extends WFAgreement implements IAppEntitySe
          else if (!isNew())
          {
             aoidAgr = getID();
-            AppEntityHome ehCi = (AppEntityHome) getSession().getEntityHome(281478574440477L);
+            AppEntityHome ehCi = getSession().getEntityHome(281478574440477L);
             AppCriterium crit;
-            crit = (AppCriterium) new AppCriterium(281478574440482L, aoidAgr);
+            crit = new AppCriterium(281478574440482L, aoidAgr);
             AppWhere whCi = new AppWhere();
             whCi.putValue(1, crit);
             hasReceivers = ehCi.count(whCi, false) > 0;

@@ -58,7 +58,7 @@ public class WFUnderpinningServiceRelation extends Entity
         standardSetValue( 281484155814215L, serviceFrom );
         
         // check the consistency of the relation
-        AppOID serviceToId = (AppOID)getSubOID( 281484155814222L );
+        AppOID serviceToId = getSubOID( 281484155814222L );
         if( serviceToId == null ) return;
         checkConsistency( serviceFrom, serviceToId );
     }
@@ -74,7 +74,7 @@ public class WFUnderpinningServiceRelation extends Entity
         standardSetValue( 281484155814222L, serviceTo );
 
         // check the consistency of the relation
-        AppOID serviceFromId = (AppOID)getSubOID( 281484155814215L );
+        AppOID serviceFromId = getSubOID( 281484155814215L );
         if( serviceFromId == null ) return;
         checkConsistency( serviceFromId, serviceTo );
     }
