@@ -316,7 +316,7 @@ public class WFImpactedService implements Serializable
      * Checks if the service has the supported status.
      */    
     public boolean isSupported(){
-        return status == 281478201016461L;
+        return status == SERVICE_STATUS_SUPPORTED;
     }
     
     

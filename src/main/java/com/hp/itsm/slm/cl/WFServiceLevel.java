@@ -39,7 +39,7 @@ public final class WFServiceLevel extends Entity
          }
       });
 
-      registerSpecificSet(281478448218162L, new SpecificSet() {
+      registerSpecificSet(lDefaultColumn, new SpecificSet() {
          public void set(Object obj)
          {
             setValueDefault(obj);
@@ -51,13 +51,13 @@ public final class WFServiceLevel extends Entity
    {
       standardSetValue(281485181322255L, val);
       if (val != null && val instanceof Boolean) {
-         setEnabled(281478448218162L, !((Boolean) val).booleanValue());
+         setEnabled(lDefaultColumn, !((Boolean) val).booleanValue());
       }
    }
 
    final void setValueDefault(Object val)
    {
-      standardSetValue(281478448218162L, val);
+      standardSetValue(lDefaultColumn, val);
       if (val != null && val instanceof Boolean) {
          setEnabled(281485181322255L, !((Boolean) val).booleanValue());
       }
@@ -99,7 +99,7 @@ public final class WFServiceLevel extends Entity
    public void checkValueBlock()
    {
       boolean blocked = getValueAsBoolean(281485181322255L);
-      boolean def = getValueAsBoolean(281478448218162L);
+      boolean def = getValueAsBoolean(lDefaultColumn);
       if (blocked && def)
       {
          // A service level cannot be default and blocked at the same time.
@@ -111,18 +111,18 @@ public final class WFServiceLevel extends Entity
    {
       super.afterCreate();
       AppEntityHome home = getSession().getEntityHome(AppOIDPool.getOID(281478448218157L));
-      int iCount = home.count(new AppWhere(281478448218162L, new Boolean(true)), false);
+      int iCount = home.count(new AppWhere(lDefaultColumn, new Boolean(true)), false);
       if (iCount == 0)
       {
-         setDefault(281478448218162L, new Boolean(true));
+         setDefault(lDefaultColumn, new Boolean(true));
          // the first service level have to be default and
          // cannot be changed at all !!!
-         setEnabled(281478448218162L, false);
+         setEnabled(lDefaultColumn, false);
       }
       else
       {
-         setDefault(281478448218162L, new Boolean(false));
-         setReadOnly(281478448218162L, false);
+         setDefault(lDefaultColumn, new Boolean(false));
+         setReadOnly(lDefaultColumn, false);
       }
    }
 
@@ -282,7 +282,7 @@ public final class WFServiceLevel extends Entity
    {
       super.beforeDelete();
 
-      if (getValueAsBoolean(281478448218162L))
+      if (getValueAsBoolean(lDefaultColumn))
       {
          throw AppMsg.create(281478527647833L);
       }
@@ -291,16 +291,16 @@ public final class WFServiceLevel extends Entity
    public void initialize()
    {
       super.initialize();
-      boolean def = getValueAsBoolean(281478448218162L);
+      boolean def = getValueAsBoolean(lDefaultColumn);
       boolean blocked = getValueAsBoolean(281485181322255L);
       if (def)
       {
-         setEnabled(281478448218162L, false);
+         setEnabled(lDefaultColumn, false);
          setEnabled(281485181322255L, false);
       }
       if (blocked)
       {
-         setEnabled(281478448218162L, false);
+         setEnabled(lDefaultColumn, false);
       }
       if (def && blocked)
       {
@@ -310,9 +310,9 @@ public final class WFServiceLevel extends Entity
 
    private void setDefaultAttribute()
    {
-      if (getValueAsBoolean(281478448218162L) &&
-          ((getOriginalValue(281478448218162L) instanceof Boolean == false)
-           || ((Boolean) getOriginalValue(281478448218162L)).booleanValue() == false))
+      if (getValueAsBoolean(lDefaultColumn) &&
+          ((getOriginalValue(lDefaultColumn) instanceof Boolean == false)
+           || ((Boolean) getOriginalValue(lDefaultColumn)).booleanValue() == false))
       {
          IAppEntitySet set = (IAppEntitySet) getParent();
          boolean handled = false;
@@ -325,11 +325,11 @@ public final class WFServiceLevel extends Entity
                if (ids[i].longValue() != getID().longValue())
                {
                   IAppEntity slObj = set.open(ids[i]);
-                  Object val = slObj.getValue(281478448218162L);
+                  Object val = slObj.getValue(lDefaultColumn);
                   if (val instanceof Boolean && ((Boolean) val).booleanValue())
                   {
                      slObj.beginEdit();
-                     slObj.setValue(281478448218162L, new Boolean(false), false);
+                     slObj.setValue(lDefaultColumn, new Boolean(false), false);
                      slObj.saveEdit();
                      handled = true;
                   }
@@ -340,9 +340,9 @@ public final class WFServiceLevel extends Entity
          if (!handled)
          {
             AppEntityHome home = getSession().getEntityHome(AppOIDPool.getOID(281478448218157L));
-            AppWhere where = new AppWhere(281478448218162L, new Boolean(true));
+            AppWhere where = new AppWhere(lDefaultColumn, new Boolean(true));
             AppAttributeSelection aatsKey = new AppAttributeSelection();
-            aatsKey.putValue(281478448218162L);
+            aatsKey.putValue(lDefaultColumn);
             IAppEntitySet aes = home.find(aatsKey, where, false);
 
             if (aes != null && aes.getIdList() != null)
@@ -354,7 +354,7 @@ public final class WFServiceLevel extends Entity
                   {
                      IAppEntity slObj = aes.open(ids[i], false);
                      slObj.beginEdit();
-                     slObj.setValue(281478448218162L, new Boolean(false), false);
+                     slObj.setValue(lDefaultColumn, new Boolean(false), false);
                      slObj.saveEdit();
                      handled = true;
                   }
