@@ -102,7 +102,7 @@ public class WFImpactedServiceComparator implements IApiComparator
         int month2  = this.calendar2.get(Calendar.MONTH);
         int day2    = this.calendar2.get(Calendar.DATE);
         int hours2  = this.calendar2.get(Calendar.HOUR_OF_DAY);
-        int minutes_2= this.calendar2.get(Calendar.MINUTE);
+        int minutes2= this.calendar2.get(Calendar.MINUTE);
 
         if(year1 > year2 ) return true;
         else if(year1 < year2 ) return false;
@@ -116,7 +116,7 @@ public class WFImpactedServiceComparator implements IApiComparator
         if(hours1 > hours2 ) return true;
         else if(hours1 < hours2 ) return false;
 
-        if(minutes1 > minutes_2 ) return true;
+        if(minutes1 > minutes2 ) return true;
 
         return false;
     }
@@ -141,7 +141,7 @@ public class WFImpactedServiceComparator implements IApiComparator
         int month2  = this.calendar2.get(Calendar.MONTH);
         int day2    = this.calendar2.get(Calendar.DATE);
         int hours2  = this.calendar2.get(Calendar.HOUR_OF_DAY);
-        int minutes_2= this.calendar2.get(Calendar.MINUTE);
+        int minutes2= this.calendar2.get(Calendar.MINUTE);
 
         if(year1 < year2 ) return true;
         else if(year1 > year2 ) return false;
@@ -155,7 +155,7 @@ public class WFImpactedServiceComparator implements IApiComparator
         if(hours1 < hours2 ) return true;
         else if(hours1 > hours2 ) return false;
 
-        if(minutes1 < minutes_2 ) return true;
+        if(minutes1 < minutes2 ) return true;
 
         return false;
     }

@@ -449,23 +449,23 @@ public class WFServiceImpactQueryManager
 
     private void fillServices(IServiceImpactQuery.Result result)
     {
-        AppOID[] ids1 = new AppOID[result.impactedServices.size()];
-        AppOID[] ids2 = new AppOID[result.impactedServices.size() + result.missingParents.size()];
+        AppOID[] impactedIds = new AppOID[result.impactedServices.size()];
+        AppOID[] serviceIds = new AppOID[result.impactedServices.size() + result.missingParents.size()];
         int i = 0;
         Enumeration idEnum = result.impactedServices.keys();
         while (idEnum.hasMoreElements())
         {
-            ids2[i] = ids1[i] = (AppOID)idEnum.nextElement();
+            serviceIds[i] = impactedIds[i] = (AppOID)idEnum.nextElement();
             i++;
         }
         idEnum = result.missingParents.keys();
         while (idEnum.hasMoreElements())
         {
-            ids2[i++] = (AppOID)idEnum.nextElement();
+            serviceIds[i++] = (AppOID)idEnum.nextElement();
         }
 
         // impacted services and missing parents are read in one query
-        Hashtable impactedServicesCache = WFImpactedService.getServicesSet(new AppWhere(21L, ids2), this.session, this.serviceLevelCache);
+        Hashtable impactedServicesCache = WFImpactedService.getServicesSet(new AppWhere(21L, serviceIds), this.session, this.serviceLevelCache);
          
 
         Enumeration enumeration = result.impactedServices.elements();
@@ -500,7 +500,7 @@ public class WFServiceImpactQueryManager
         AppOID[] timeZoneAttrs = new AppOID[] { AppOIDPool.getOID(281478432555133L), AppOIDPool.getOID(281480860008570L) };
         selection.putValue(timeZoneAttrs);
 
-        AppWhere where = new AppWhere(281478510018672L, ids1);
+        AppWhere where = new AppWhere(281478510018672L, impactedIds);
 
         Double date = (Double)((AppEntity)this.sourceEntity).getValue(2890006546L);
 

@@ -18,9 +18,9 @@ public class WFAgreementHome extends WFServiceDeskLFCHome
 
    public AppAttributeSelection getInvisibleDetailSelection() {
       AppAttributeSelection result = super.getInvisibleDetailSelection();
-      AppAttributeSelection tmp3 = new AppAttributeSelection();
-      tmp3.putValue(281480860008570L);
-      result.putValue(281478432555133L, tmp3);
+      AppAttributeSelection providerSelection = new AppAttributeSelection();
+      providerSelection.putValue(281480860008570L);
+      result.putValue(281478432555133L, providerSelection);
       result.putValue(281478576340993L, new AppAttributeSelection());
       result.putValue(281484379160897L,  new AppAttributeSelection());
       result.putValue(281484379160899L, new AppAttributeSelection());

@@ -81,20 +81,20 @@ public class WFServiceDeskMetric extends WFMetric
     {
         AppOID oid = getSubOID(281478983975473L);
         boolean b = (oid != null && oid.longValue() == 281479011631208L);
-        boolean value5 = getValueAsBoolean(281478983975477L);
-        boolean value3 = getValueAsBoolean(281478983975480L);
-        boolean value6 = getValueAsBoolean(281478983975483L);
+        boolean includeCallsAndIncidents = getValueAsBoolean(281478983975477L);
+        boolean includeServiceCalls = getValueAsBoolean(281478983975480L);
+        boolean includeIncidents = getValueAsBoolean(281478983975483L);
 
-        setEnabled(281478983975486L, b && (value3 || value5));
-        setEnabled(281478983975489L, b && (value6 || value5));
+        setEnabled(281478983975486L, b && (includeServiceCalls || includeCallsAndIncidents));
+        setEnabled(281478983975489L, b && (includeIncidents || includeCallsAndIncidents));
         setEnabled(281478985613774L, b);
         setEnabled(281478985613777L, b);
         setEnabled(281478985613783L, b);
         setEnabled(281478985613780L, b);
 
         // this option is not available while incidents are included
-        setEnabled(281478983975474L, !value6);
-        if (value6 && getValueAsBoolean(281478983975474L))
+        setEnabled(281478983975474L, !includeIncidents);
+        if (includeIncidents && getValueAsBoolean(281478983975474L))
         {
             setValue(281478983975474L, Boolean.FALSE, false);
         }
