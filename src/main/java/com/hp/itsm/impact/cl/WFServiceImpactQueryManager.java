@@ -541,7 +541,7 @@ public class WFServiceImpactQueryManager
 
             sla.setSLAName((String)slas.getAttributeValue(slaIDs[i1], 281478432555121L));
             sla.setServiceLevelId(slas.getAttributeValue(slaIDs[i1], 281478453133424L));
-            sla.isReceiverTimeZone(slas.getAttributeValue(slaIDs[i1], 281480902279174L));
+            sla.setReceiverTimeZone(slas.getAttributeValue(slaIDs[i1], 281480902279174L));
             sla.setCommencingDate(slas.getAttributeValue(slaIDs[i1], 281478432555126L));
             sla.setExpiryDate(slas.getAttributeValue(slaIDs[i1], 281478432555127L));
             sla.setTimezoneID((AppOID)slas.getAttributeValue(slaIDs[i1], timeZoneAttrs));
@@ -757,21 +757,21 @@ public class WFServiceImpactQueryManager
 	    }
     }
     
-    private Double calcDeadline(SLinfo ssInfo, AppOID subscriberId, Double eventStartDate, AppOID primaryTimeZoneID)
+    private Double calcDeadline(SLinfo ssInfo, AppOID timeZoneID, Double eventStartDate, AppOID primaryTimeZoneID)
     {
-    	if (subscriberId == null)
+    	if (timeZoneID == null)
     	{
-    		subscriberId = primaryTimeZoneID;
+    		timeZoneID = primaryTimeZoneID;
     	}
     	
-    	if (subscriberId == null)
+    	if (timeZoneID == null)
         {
-        	subscriberId = ((AppAbstractInfo)AppTimeZoneInfo.getPrimaryTimeZone()).getID();
+        	timeZoneID = ((AppAbstractInfo)AppTimeZoneInfo.getPrimaryTimeZone()).getID();
         }
     	
 	    // Start date in local time
 	    Double localStartDate = AppTimeZone.toLocalTime(
-	    		AppTimeZoneInfo.getTimeZoneInfo(subscriberId).getShortName(),
+	    		AppTimeZoneInfo.getTimeZoneInfo(timeZoneID).getShortName(),
 		    	eventStartDate);
 	    
 	    Double deadline = ((WFWorkFlow)this.sourceEntity).calculateFinishDate(
@@ -782,7 +782,7 @@ public class WFServiceImpactQueryManager
 	
 	    // Back to UTC
 	    return AppTimeZone.toUTC(
-			    AppTimeZoneInfo.getTimeZoneInfo(subscriberId).getShortName(),
+			    AppTimeZoneInfo.getTimeZoneInfo(timeZoneID).getShortName(),
 			    deadline);
     }
     

@@ -64,7 +64,7 @@ class WFServiceLevelAgreementInfo implements Serializable
         return isReceiverTimeZone;
     }
 
-    protected void isReceiverTimeZone(Object isRcvr){
+    protected void setReceiverTimeZone(Object isRcvr){
         if(isRcvr != null){
 
             if(isRcvr instanceof Boolean){
