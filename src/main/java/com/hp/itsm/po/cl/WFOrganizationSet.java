@@ -329,26 +329,26 @@ public final class WFOrganizationSet extends AppEntitySet
     		if (eSrvStr==null)
     			return null;
     		allServicesIDs.addElement(servicesID);
-    		Vector parentOrgIDs = eSrvStr.getParents();
-    		if ((parentOrgIDs!=null) && ((parentOrgIDs.size()>=1) && (parentOrgIDs.firstElement()!=null))) 
+    		Vector parentServiceIDs = eSrvStr.getParents();
+    		if ((parentServiceIDs!=null) && ((parentServiceIDs.size()>=1) && (parentServiceIDs.firstElement()!=null))) 
     		{
-    			Enumeration eIDs = parentOrgIDs.elements();
+    			Enumeration eIDs = parentServiceIDs.elements();
     			while ( eIDs.hasMoreElements()) 
     			{
-    				Object orgId = eIDs.nextElement();
-    				if(!allServicesIDs.contains(orgId))
-    					allServicesIDs.addElement(orgId);
+    				Object relatedID = eIDs.nextElement();
+    				if(!allServicesIDs.contains(relatedID))
+    					allServicesIDs.addElement(relatedID);
     			}	
     		}
-    		Vector childOrgIDs = eSrvStr.getChildren();
-    		if ((childOrgIDs!=null) && ((childOrgIDs.size()>=1) && (childOrgIDs.firstElement()!=null))) 
+    		Vector childServiceIDs = eSrvStr.getChildren();
+    		if ((childServiceIDs!=null) && ((childServiceIDs.size()>=1) && (childServiceIDs.firstElement()!=null))) 
     		{
-    			Enumeration eIDs = childOrgIDs.elements();
+    			Enumeration eIDs = childServiceIDs.elements();
     			while ( eIDs.hasMoreElements()) 
     			{
-    				Object orgId = eIDs.nextElement();
-    				if (!allServicesIDs.contains(orgId))
-    					allServicesIDs.addElement(orgId);
+    				Object relatedID = eIDs.nextElement();
+    				if (!allServicesIDs.contains(relatedID))
+    					allServicesIDs.addElement(relatedID);
     			}	
     		}
     	}

@@ -70,14 +70,14 @@ public class WFPersonHome extends WFServiceDeskLFCHome {
    public IAppEntitySet getSpecialists(AppAttributeSelection pAs, AppWhere pWhere) {
 
       AppSession as = getSession();
-      AppEntityHome orgHome = null;
+      AppEntityHome assignmentHome = null;
       IAppEntitySet pers = null;
 
-      orgHome = as.getEntityHome(665649174L);
+      assignmentHome = as.getEntityHome(665649174L);
 
-      AppOID OrgOID = AppOIDPool.getOID(665649185L);
+      AppOID AssigneeOID = AppOIDPool.getOID(665649185L);
 
-      pers = orgHome.getGhostEntity().getList(OrgOID, pAs, pWhere );
+      pers = assignmentHome.getGhostEntity().getList(AssigneeOID, pAs, pWhere );
 
       return pers;
 

@@ -362,21 +362,21 @@ public class WFAgreement extends WFServiceDeskLFC
                 atsel.putValue(281478574440484L);
                 IAppEntitySet ic = ech.find(atsel, where, false);
                 AppOID[] oIds = ic.getIdList();
-                Vector ooServiceIds = new Vector();
+                Vector ooReceiverIds = new Vector();
                 for (int i = 0; i < oIds.length; i++) {
                     AppOID _oTarget = (AppOID)ic.getAttributeValue(oIds[i], 281478574440484L);
                     if (_oTarget != null)
-                        ooServiceIds.addElement(_oTarget);
+                        ooReceiverIds.addElement(_oTarget);
                 }
                 //time zones to be returned
                 Vector retVal  = new Vector();
 
-                if(!ooServiceIds.isEmpty()) {
-                    AppOID[] serviceIds = new AppOID[ooServiceIds.size()];
-                    ooServiceIds.copyInto(serviceIds);
+                if(!ooReceiverIds.isEmpty()) {
+                    AppOID[] receiverIds = new AppOID[ooReceiverIds.size()];
+                    ooReceiverIds.copyInto(receiverIds);
 
                     ech = getSession().getEntityHome(AppOIDPool.getOID(555155488L));
-                    where = new AppWhere(21L, serviceIds);
+                    where = new AppWhere(21L, receiverIds);
                     atsel = new AppAttributeSelection();
                     atsel.putValue(281480860008570L);
                     ic = ech.find(atsel, where, false);
@@ -396,18 +396,18 @@ public class WFAgreement extends WFServiceDeskLFC
                atsel.putValue(281478576734248L);
                ic = ech.find(atsel, where, false);
                oIds = ic.getIdList();
-               ooServiceIds = new Vector();
+               ooReceiverIds = new Vector();
                for (int i = 0; i < oIds.length; i++) {
                     AppOID _oTarget = (AppOID)ic.getAttributeValue(oIds[i], 281478576734248L);
                     if (_oTarget != null)
-                        ooServiceIds.addElement(_oTarget);
+                        ooReceiverIds.addElement(_oTarget);
                }
-               if(!ooServiceIds.isEmpty()) {
-                    AppOID[] serviceIds = new AppOID[ooServiceIds.size()];
-                    ooServiceIds.copyInto(serviceIds);
+               if(!ooReceiverIds.isEmpty()) {
+                    AppOID[] receiverIds = new AppOID[ooReceiverIds.size()];
+                    ooReceiverIds.copyInto(receiverIds);
                     //get related person and organisation
                     ech = getSession().getEntityHome(AppOIDPool.getOID(555155484L));
-                    where = new AppWhere(21L, serviceIds);
+                    where = new AppWhere(21L, receiverIds);
                     atsel = new AppAttributeSelection();
                     atsel.putValue(281480856141836L);
                     atsel.putValue(787873913L, new AppAttributeSelection(281480860008570L));

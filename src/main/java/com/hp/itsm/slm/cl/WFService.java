@@ -213,15 +213,15 @@ public class WFService extends WFServiceDeskLFC implements IAppEntitySetListener
 				AppOID[] childsArr = new AppOID[childs.size()];
 				childs.copyInto( childsArr );
 
-				boolean currentCarNotGood = false;
+				boolean noMoreChunks = false;
 				int currRange = 0;
 				
 				// exclude the using entities chunk by chunk
-				while( !currentCarNotGood )
+				while( !noMoreChunks )
 				{
 					AppOID[] chunk = AppCriterium.getChunk( childsArr, currRange );
 					if( chunk == null )
-						currentCarNotGood = true;
+						noMoreChunks = true;
 					else
 					{
 						AppCriterium crit = new AppCriterium( new AppOID[] { getPrimaryKeyAttr() }, chunk );

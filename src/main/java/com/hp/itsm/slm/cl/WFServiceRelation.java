@@ -483,10 +483,10 @@ public class WFServiceRelation
 
   public void beforeSave()
   {
-    AppOID fromRow    = getSubOID(281484155814206L);
-    AppOID toColumn   = getSubOID(281484155814192L);
+    AppOID fromPID    = getSubOID(281484155814206L);
+    AppOID toPID      = getSubOID(281484155814192L);
 
-    checkConsistency(fromRow, toColumn);
+    checkConsistency(fromPID, toPID);
   }
 
 
