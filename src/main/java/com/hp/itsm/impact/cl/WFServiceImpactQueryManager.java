@@ -449,23 +449,23 @@ public class WFServiceImpactQueryManager
 
     private void fillServices(IServiceImpactQuery.Result result)
     {
-        AppOID[] ids1 = new AppOID[result.impactedServices.size()];
-        AppOID[] ids2 = new AppOID[result.impactedServices.size() + result.missingParents.size()];
+        AppOID[] impactedIds = new AppOID[result.impactedServices.size()];
+        AppOID[] serviceIds = new AppOID[result.impactedServices.size() + result.missingParents.size()];
         int i = 0;
         Enumeration idEnum = result.impactedServices.keys();
         while (idEnum.hasMoreElements())
         {
-            ids2[i] = ids1[i] = (AppOID)idEnum.nextElement();
+            serviceIds[i] = impactedIds[i] = (AppOID)idEnum.nextElement();
             i++;
         }
         idEnum = result.missingParents.keys();
         while (idEnum.hasMoreElements())
         {
-            ids2[i++] = (AppOID)idEnum.nextElement();
+            serviceIds[i++] = (AppOID)idEnum.nextElement();
         }
 
         // impacted services and missing parents are read in one query
-        Hashtable impactedServicesCache = WFImpactedService.getServicesSet(new AppWhere(21L, ids2), this.session, this.serviceLevelCache);
+        Hashtable impactedServicesCache = WFImpactedService.getServicesSet(new AppWhere(21L, serviceIds), this.session, this.serviceLevelCache);
          
 
         Enumeration enumeration = result.impactedServices.elements();
@@ -500,7 +500,7 @@ public class WFServiceImpactQueryManager
         AppOID[] timeZoneAttrs = new AppOID[] { AppOIDPool.getOID(281478432555133L), AppOIDPool.getOID(281480860008570L) };
         selection.putValue(timeZoneAttrs);
 
-        AppWhere where = new AppWhere(281478510018672L, ids1);
+        AppWhere where = new AppWhere(281478510018672L, impactedIds);
 
         Double date = (Double)((AppEntity)this.sourceEntity).getValue(2890006546L);
 
@@ -541,7 +541,7 @@ public class WFServiceImpactQueryManager
 
             sla.setSLAName((String)slas.getAttributeValue(slaIDs[i1], 281478432555121L));
             sla.setServiceLevelId(slas.getAttributeValue(slaIDs[i1], 281478453133424L));
-            sla.isReceiverTimeZone(slas.getAttributeValue(slaIDs[i1], 281480902279174L));
+            sla.setReceiverTimeZone(slas.getAttributeValue(slaIDs[i1], 281480902279174L));
             sla.setCommencingDate(slas.getAttributeValue(slaIDs[i1], 281478432555126L));
             sla.setExpiryDate(slas.getAttributeValue(slaIDs[i1], 281478432555127L));
             sla.setTimezoneID((AppOID)slas.getAttributeValue(slaIDs[i1], timeZoneAttrs));
@@ -757,21 +757,21 @@ public class WFServiceImpactQueryManager
 	    }
     }
     
-    private Double calcDeadline(SLinfo ssInfo, AppOID subscriberId, Double eventStartDate, AppOID primaryTimeZoneID)
+    private Double calcDeadline(SLinfo ssInfo, AppOID timeZoneID, Double eventStartDate, AppOID primaryTimeZoneID)
     {
-    	if (subscriberId == null)
+    	if (timeZoneID == null)
     	{
-    		subscriberId = primaryTimeZoneID;
+    		timeZoneID = primaryTimeZoneID;
     	}
     	
-    	if (subscriberId == null)
+    	if (timeZoneID == null)
         {
-        	subscriberId = ((AppAbstractInfo)AppTimeZoneInfo.getPrimaryTimeZone()).getID();
+        	timeZoneID = ((AppAbstractInfo)AppTimeZoneInfo.getPrimaryTimeZone()).getID();
         }
     	
 	    // Start date in local time
 	    Double localStartDate = AppTimeZone.toLocalTime(
-	    		AppTimeZoneInfo.getTimeZoneInfo(subscriberId).getShortName(),
+	    		AppTimeZoneInfo.getTimeZoneInfo(timeZoneID).getShortName(),
 		    	eventStartDate);
 	    
 	    Double deadline = ((WFWorkFlow)this.sourceEntity).calculateFinishDate(
@@ -782,7 +782,7 @@ public class WFServiceImpactQueryManager
 	
 	    // Back to UTC
 	    return AppTimeZone.toUTC(
-			    AppTimeZoneInfo.getTimeZoneInfo(subscriberId).getShortName(),
+			    AppTimeZoneInfo.getTimeZoneInfo(timeZoneID).getShortName(),
 			    deadline);
     }
     

@@ -52,7 +52,7 @@ public class WFPersonHome extends WFServiceDeskLFCHome {
 
             as = new AppAttributeSelection(21L);
             where = new AppWhere(642973697L, pAccountOID);
-            AppEntityHome persHome = (AppEntityHome)pSession.getEntityHome(555155484L);
+            AppEntityHome persHome = pSession.getEntityHome(555155484L);
             AppRecordset recset = persHome.load(as, where);
             if ((recset!=null) && (recset.getRecordCount() == 1)) {
                PersonOID = new AppOID(recset.getField(0).getLong());
@@ -70,14 +70,14 @@ public class WFPersonHome extends WFServiceDeskLFCHome {
    public IAppEntitySet getSpecialists(AppAttributeSelection pAs, AppWhere pWhere) {
 
       AppSession as = getSession();
-      AppEntityHome orgHome = null;
+      AppEntityHome assignmentHome = null;
       IAppEntitySet pers = null;
 
-      orgHome = (AppEntityHome)as.getEntityHome(665649174L);
+      assignmentHome = as.getEntityHome(665649174L);
 
-      AppOID OrgOID = AppOIDPool.getOID(665649185L);
+      AppOID AssigneeOID = AppOIDPool.getOID(665649185L);
 
-      pers = orgHome.getGhostEntity().getList(OrgOID, pAs, pWhere );
+      pers = assignmentHome.getGhostEntity().getList(AssigneeOID, pAs, pWhere );
 
       return pers;
 
