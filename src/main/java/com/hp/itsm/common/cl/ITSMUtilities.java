@@ -371,20 +371,7 @@ private static final void queryPerson(AppSession session)
         }
 
         AppFilterInfo.AttributeItem[] items = (AppFilterInfo.AttributeItem[])list.
-            getAllItems(attributeItemClass != null ? attributeItemClass : (attributeItemClass = classOf("com.hp.ifc.rep.views.AppFilterInfo$AttributeItem")));
+            getAllItems(AppFilterInfo.AttributeItem.class);
         return items;
-    }
-    static Class attributeItemClass;
-
-    static Class classOf(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException exception)
-        {
-            throw new NoClassDefFoundError(exception.getMessage());
-        }
     }
 }

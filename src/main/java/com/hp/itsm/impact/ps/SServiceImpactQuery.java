@@ -1,6 +1,7 @@
 package com.hp.itsm.impact.ps;
 
 import com.hp.ifc.net.itp.AppItpSkeleton;
+import com.hp.ifc.types.AppOID;
 
 import java.lang.reflect.Method;
 
@@ -23,10 +24,9 @@ public final class SServiceImpactQuery
       {
          Class implClass = Class.forName( "com.hp.itsm.srv.impact.SrvServiceImpactQuery" );
          setBaseClass( implClass );
-         Class oidClass = appOidClass == null ? ( appOidClass = loadClass( "com.hp.ifc.types.AppOID" ) ) : appOidClass;
          Method[] methods = new Method[]
          {
-            implClass.getDeclaredMethod( "findImpactedServices", new Class[] { oidClass, oidClass, oidClass } )
+            implClass.getDeclaredMethod( "findImpactedServices", new Class[] { AppOID.class, AppOID.class, AppOID.class } )
          };
 
          setMethods( methods );
@@ -37,19 +37,4 @@ public final class SServiceImpactQuery
       }
    }
 
-
-   static Class loadClass( String className )
-   {
-      try
-      {
-         return Class.forName( className );
-      }
-      catch( ClassNotFoundException _ex )
-      {
-         throw new NoClassDefFoundError( _ex.getMessage() );
-      }
-   }
-
-
-   static Class appOidClass;
 }   // eof class

@@ -272,9 +272,7 @@ public final class WFOrganizationSet extends AppEntitySet
 		if(infoInxRootOrgs>0){
 			AppOID strippedArray[] = new AppOID[infoInxRootOrgs];
 			System.arraycopy(rootAndOnlyNotFoundOrgs,0,strippedArray,0,infoInxRootOrgs);
-			Hashtable hstOrgs = ((ISrvOrganization) AppORB.proxyOf(iSrvOrganizationClass == null
-					? (iSrvOrganizationClass = classForName("com.hp.itsm.srv.ps.ISrvOrganization"))
-					: iSrvOrganizationClass)).findParentAndChildOrganizations(strippedArray);
+			Hashtable hstOrgs = ((ISrvOrganization) AppORB.proxyOf(ISrvOrganization.class)).findParentAndChildOrganizations(strippedArray);
 			if (hstOrgs != null) 
 			{
 				Enumeration enuKey = hstOrgs.keys();
@@ -403,20 +401,6 @@ public final class WFOrganizationSet extends AppEntitySet
         	IAppEntity requesterEntity = requesterHome.open((AppOID)result.getAttributeValue(selectedServiceStruct[0],281478576734248L), attrselection);
         	String currentSelectedService = requesterEntity.getValueAsString(AppOIDPool.getOID(757989495L));
             throw AppMsg.create(281478273171712L,currentSelectedService);
-        }
-    }
-    
-    // cached class of the organization service interface
-    static Class iSrvOrganizationClass;
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
     }
     

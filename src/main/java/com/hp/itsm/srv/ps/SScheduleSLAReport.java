@@ -1,6 +1,7 @@
 package com.hp.itsm.srv.ps;
 
 import com.hp.ifc.net.itp.AppItpSkeleton;
+import com.hp.ifc.types.AppOID;
 
 import java.lang.reflect.Method;
 
@@ -22,7 +23,7 @@ public final class SScheduleSLAReport
          setBaseClass( implClass );
          Method[] methods = new Method[]
          {
-            implClass.getDeclaredMethod( "scheduleSLAReport", new Class[] { appOidClass == null ? ( appOidClass = loadClass( "com.hp.ifc.types.AppOID" ) ) : appOidClass, doubleClass == null ? ( doubleClass = loadClass( "java.lang.Double" ) ) : doubleClass, doubleClass, doubleClass } )
+            implClass.getDeclaredMethod( "scheduleSLAReport", new Class[] { AppOID.class, Double.class, Double.class, Double.class } )
          };
 
          setMethods( methods );
@@ -33,20 +34,4 @@ public final class SScheduleSLAReport
       }
    }
 
-
-   static Class loadClass( String className )
-   {
-      try
-      {
-         return Class.forName( className );
-      }
-      catch( ClassNotFoundException _ex )
-      {
-         throw new NoClassDefFoundError( _ex.getMessage() );
-      }
-   }
-
-
-   static Class appOidClass;
-   static Class doubleClass;
 }   // eof class

@@ -25,7 +25,7 @@ public final class SSrvConfigurationItem
          setBaseClass( implClass );
          Method[] methods = new Method[] 
          {
-            implClass.getDeclaredMethod( "getGenerateCIReport", new Class[] { integerClass == null ? ( integerClass = loadClass( "java.lang.Integer" ) ) : integerClass } )
+            implClass.getDeclaredMethod( "getGenerateCIReport", new Class[] { Integer.class } )
          };
 
          setMethods( methods );
@@ -36,19 +36,4 @@ public final class SSrvConfigurationItem
       }
    }
 
-
-   static Class loadClass( String className )
-   {
-      try
-      {
-         return Class.forName( className );
-      }
-      catch( ClassNotFoundException _ex )
-      {
-         throw new NoClassDefFoundError( _ex.getMessage() );
-      }
-   }
-
-
-   static Class integerClass;
 }   // eof class

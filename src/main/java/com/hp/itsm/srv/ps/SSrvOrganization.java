@@ -1,6 +1,7 @@
 package com.hp.itsm.srv.ps;
 
 import com.hp.ifc.net.itp.AppItpSkeleton;
+import com.hp.ifc.types.AppOID;
 
 import java.lang.reflect.Method;
 
@@ -25,7 +26,7 @@ public final class SSrvOrganization
          setBaseClass( implClass );
          Method[] methods = new Method[]
          {
-            implClass.getDeclaredMethod( "findParentAndChildOrganizations", new Class[] { appOidArrayClass == null ? ( appOidArrayClass = loadClass( "[Lcom.hp.ifc.types.AppOID;" ) ) : appOidArrayClass } )
+            implClass.getDeclaredMethod( "findParentAndChildOrganizations", new Class[] { AppOID[].class } )
          };
 
          setMethods( methods );
@@ -36,19 +37,4 @@ public final class SSrvOrganization
       }
    }
 
-
-   static Class loadClass( String className )
-   {
-      try
-      {
-         return Class.forName( className );
-      }
-      catch( ClassNotFoundException _ex )
-      {
-         throw new NoClassDefFoundError( _ex.getMessage() );
-      }
-   }
-
-
-   static Class appOidArrayClass;
 }   // eof class

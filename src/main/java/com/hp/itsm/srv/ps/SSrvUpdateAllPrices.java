@@ -1,6 +1,7 @@
 package com.hp.itsm.srv.ps;
 
 import com.hp.ifc.net.itp.AppItpSkeleton;
+import com.hp.ifc.types.AppOID;
 
 import java.lang.reflect.Method;
 
@@ -24,7 +25,7 @@ public final class SSrvUpdateAllPrices extends AppItpSkeleton
             setBaseClass( implClass );
             Method[] methods = new Method[]
             {
-               implClass.getDeclaredMethod( "updatePrices", new Class[] { appOidClass == null ? ( appOidClass = loadClass( "com.hp.ifc.types.AppOID" ) ) : appOidClass, int.class, double.class} )
+               implClass.getDeclaredMethod( "updatePrices", new Class[] { AppOID.class, int.class, double.class} )
             };
 
             setMethods( methods );
@@ -34,20 +35,4 @@ public final class SSrvUpdateAllPrices extends AppItpSkeleton
             throw new RuntimeException( "Failed to load skeleton methods for proxy \"com.hp.itsm.srv.ps.ISrvUpdateAllPrices\".\r\n" + e.getMessage() );
         }
     }
-
-
-    static Class loadClass( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        }
-        catch( ClassNotFoundException _ex )
-        {
-            throw new NoClassDefFoundError( _ex.getMessage() );
-        }
-    }
-
-    static Class appOidClass;
-
 }

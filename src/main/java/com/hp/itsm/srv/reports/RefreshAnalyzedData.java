@@ -79,7 +79,7 @@ public static final String REVISION = "$Revision: 2 $";
                 AppLog.log("System", "Refresh all items");
             }
 
-            IReportingManager manager = (IReportingManager) AppORB.proxyOf((reportingManagerClass==null ? (reportingManagerClass=loadClass("com.hp.itsm.srv.reports.ps.IReportingManager")) : reportingManagerClass));
+            IReportingManager manager = (IReportingManager) AppORB.proxyOf(IReportingManager.class);
             manager.calculateReports( dblTime );
 
 
@@ -103,7 +103,4 @@ public static final String REVISION = "$Revision: 2 $";
             System.exit(exitStatus);
         }
     }
-
-    static Class reportingManagerClass; 
-    static Class loadClass(String name) { try { return Class.forName(name); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); } }
 }
