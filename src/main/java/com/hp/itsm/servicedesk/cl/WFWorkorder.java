@@ -53,15 +53,15 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
   protected void register() {
   	super.register();
 
-    registerSpecificSet(724041792L, new WFWorkorderClosure(this));
+    registerSpecificSet(724041792L, new WFWorkorderChangeSetter(this));
 
-    registerSpecificSet(854589449L, new WFWorkorderClosure2(this));
+    registerSpecificSet(854589449L, new WFWorkorderStatusSetter(this));
 
-    registerSpecificSet(70371L, new WFWorkorderClosure3(this));  //PlannedStart
+    registerSpecificSet(70371L, new WFWorkorderPlannedStartSetter(this));  //PlannedStart
 
-    registerSpecificSet(70372L, new WFWorkorderClosure4(this));  //PlannedFinish
+    registerSpecificSet(70372L, new WFWorkorderPlannedFinishSetter(this));  //PlannedFinish
 
-    registerSpecificSet(689504406L, new WFWorkorderClosure5(this));
+    registerSpecificSet(689504406L, new WFWorkorderPlannedDurationSetter(this));
   } //end of register()
   
   

@@ -2,11 +2,11 @@ package com.hp.itsm.servicedesk.cl;
 
 import com.hp.ifc.wf.SpecificSet;
 
-class WFWorkorderClosure5 extends SpecificSet
+class WFWorkorderPlannedDurationSetter extends SpecificSet
 {
 	private final WFWorkorder workorder;
 
-	WFWorkorderClosure5(WFWorkorder workorder)
+	WFWorkorderPlannedDurationSetter(WFWorkorder workorder)
 	{
 		this.workorder = workorder;
 	}

@@ -2,11 +2,11 @@ package com.hp.itsm.servicedesk.cl;
 
 import com.hp.ifc.wf.SpecificSet;
 
-class WFWorkorderClosure extends SpecificSet
+class WFWorkorderChangeSetter extends SpecificSet
 {
 	private final WFWorkorder workorder;
 
-	WFWorkorderClosure(WFWorkorder workorder)
+	WFWorkorderChangeSetter(WFWorkorder workorder)
 	{
 		this.workorder = workorder;
 	}

@@ -2,11 +2,11 @@ package com.hp.itsm.servicedesk.cl;
 
 import com.hp.ifc.wf.SpecificSet;
 
-class WFWorkorderClosure3 extends SpecificSet
+class WFWorkorderPlannedStartSetter extends SpecificSet
 {
 	private final WFWorkorder workorder;
 
-	WFWorkorderClosure3(WFWorkorder workorder)
+	WFWorkorderPlannedStartSetter(WFWorkorder workorder)
 	{
 		this.workorder = workorder;
 	}

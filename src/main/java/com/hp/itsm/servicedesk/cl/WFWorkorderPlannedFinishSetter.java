@@ -2,11 +2,11 @@ package com.hp.itsm.servicedesk.cl;
 
 import com.hp.ifc.wf.SpecificSet;
 
-class WFWorkorderClosure4 extends SpecificSet
+class WFWorkorderPlannedFinishSetter extends SpecificSet
 {
 	private final WFWorkorder workorder;
 
-	WFWorkorderClosure4(WFWorkorder workorder)
+	WFWorkorderPlannedFinishSetter(WFWorkorder workorder)
 	{
 		this.workorder = workorder;
 	}

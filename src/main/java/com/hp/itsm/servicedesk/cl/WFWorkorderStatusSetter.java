@@ -2,11 +2,11 @@ package com.hp.itsm.servicedesk.cl;
 
 import com.hp.ifc.wf.SpecificSet;
 
-class WFWorkorderClosure2 extends SpecificSet
+class WFWorkorderStatusSetter extends SpecificSet
 {
 	private final WFWorkorder workorder;
 
-	WFWorkorderClosure2(WFWorkorder workorder)
+	WFWorkorderStatusSetter(WFWorkorder workorder)
 	{
 		this.workorder = workorder;
 	}
