@@ -261,37 +261,37 @@ public class PredecessorRelUtilities {
 	 * Find the links between the Change, its subprocess work flow and their work flows and
 	 * stores them into vLinks and hWorkFlow. Every found item must have both plan dates set.
 	 * 
-	 * @param switches					the instance of WFChange that it is used for retrieving the work flows
+	 * @param change					the instance of WFChange that it is used for retrieving the work flows
 	 * @throws AppException				will throw exception if there is work flow that is not set into project
 	 */
-	public static final void findAllProjectItems(WFChange switches) 
+	public static final void findAllProjectItems(WFChange change) 
 		throws AppException{
 		
 		vLinks.clear();
 		hWorkFlow.clear();
 		Vector unsetWorkflows = new Vector();
-		if (switches==null || switches.getID() == null)
+		if (change==null || change.getID() == null)
 			return;
 	
-		IAppEntity subprocess = switches.getValueAsEntity(281478669139976L);
-		AppOID subprocOID = switches.getSubOID(281478669139976L);
+		IAppEntity subprocess = change.getValueAsEntity(281478669139976L);
+		AppOID subprocOID = change.getSubOID(281478669139976L);
 		
 		// on first place add the info about set workflow
 		if (subprocOID != null)
-			addToLink(subprocOID, switches.getSession(), true);
+			addToLink(subprocOID, change.getSession(), true);
 		
-		if (!hWorkFlow.containsKey(switches.getID())){
-		    Double dPlanStart = switches.getValueAsDouble(70371L);
-		    Double dPlanFinish = switches.getValueAsDouble(70372L);
-		    Long lFuncID = (Long)switches.getValue(749535233L);
+		if (!hWorkFlow.containsKey(change.getID())){
+		    Double dPlanStart = change.getValueAsDouble(70371L);
+		    Double dPlanFinish = change.getValueAsDouble(70372L);
+		    Long lFuncID = (Long)change.getValue(749535233L);
 			double planStart = dPlanStart== null ? -1l : dPlanStart.doubleValue();
 			double planFinish = dPlanFinish== null ? -1l : dPlanFinish.doubleValue();
 			
 			
 			WorkFlowData wfData = 
-				new WorkFlowData(switches.getID(), planStart, planFinish, false,
+				new WorkFlowData(change.getID(), planStart, planFinish, false,
 								 AppOIDPool.getOID(724041768L),subprocOID, lFuncID);
-			hWorkFlow.put(switches.getID(), wfData);
+			hWorkFlow.put(change.getID(), wfData);
 		}
 		
 		// add the links of every item found so far
@@ -302,12 +302,12 @@ public class PredecessorRelUtilities {
 	        changeCoID[i] = wfData.wfID;
 		}
 		for (i=0; i < changeCoID.length; i++)
-	        addToLink(changeCoID[i], switches.getSession(), false);
+	        addToLink(changeCoID[i], change.getSession(), false);
 
 		
 		if (subprocess==null && subprocOID != null){
 			// load the subprocess work flow
-			AppEntityHome wfHome = switches.getSession().getEntityHome(AppOIDPool.getOID(281478598230022L));
+			AppEntityHome wfHome = change.getSession().getEntityHome(AppOIDPool.getOID(281478598230022L));
 			AppAttributeSelection asel = new AppAttributeSelection();
 			asel.putValue(70371L);
 			asel.putValue(70372L);
@@ -359,53 +359,53 @@ public class PredecessorRelUtilities {
 
 	}
 	
-	private final static void addToLink(AppOID rootID, AppSession session, boolean workBook){
+	private final static void addToLink(AppOID rootID, AppSession session, boolean changeLinks){
 		Object txtInfo = null;
 		AppEntityHome linkHome;
 		
-		long considerAttribute, enititiesAttribute,
-			 attrPredecessor,attrSucc;
+		long linkEntity, attrPredecessor,
+			 attrSuccessor,attrParent;
 		AppOID tableInfo;
 
-		if (workBook){
-			considerAttribute = 281478685130758L; //WFWorkOrder
-			enititiesAttribute = 281478685130761L;//WFWorkOrder.'Předchůdci'
-			attrPredecessor = 281478685130759L;	  //Successor
-			attrSucc = 281478669139976L; //WorkOrder.'Podprocesy seznam'	
+		if (changeLinks){
+			linkEntity = 281478685130758L; //WFWorkOrder
+			attrPredecessor = 281478685130761L;//WFWorkOrder.'Předchůdci'
+			attrSuccessor = 281478685130759L;	  //Successor
+			attrParent = 281478669139976L; //WorkOrder.'Podprocesy seznam'	
 			tableInfo = AppOIDPool.getOID(724041768L);//Seznam predeccessor/successor pro WF_WORKORDER
 		}
 		else{
-			considerAttribute = 281478685589508L; //WFlink
-			enititiesAttribute = 281478685589511L;//WFlink.predecessor
-			attrPredecessor = 281478685589509L;	  //WFlink.successor
-			attrSucc = 724041792L; //WorkFlowLink.successor
+			linkEntity = 281478685589508L; //WFlink
+			attrPredecessor = 281478685589511L;//WFlink.predecessor
+			attrSuccessor = 281478685589509L;	  //WFlink.successor
+			attrParent = 724041792L; //WorkFlowLink.successor
 			tableInfo =  AppOIDPool.getOID(556859410L);//Seznam predeccessor/successor pro WF_STATE	
 		}
 		
 
-		linkHome = session.getEntityHome(AppOIDPool.getOID(considerAttribute));
+		linkHome = session.getEntityHome(AppOIDPool.getOID(linkEntity));
 		AppAttributeSelection asel = new AppAttributeSelection();
 		AppAttributeSelection relPreAsel = new AppAttributeSelection();
 		relPreAsel.putValue(21L);
 		relPreAsel.putValue(70371L);
 		relPreAsel.putValue(70372L);
 		relPreAsel.putValue(749535233L);
-		asel.putValue(enititiesAttribute, relPreAsel);
+		asel.putValue(attrPredecessor, relPreAsel);
 		
 		AppAttributeSelection relSucAsel = new AppAttributeSelection();
 		relSucAsel.putValue(21L);
 		relSucAsel.putValue(70371L);
 		relSucAsel.putValue(70372L);
 		relSucAsel.putValue(749535233L);
-		asel.putValue(attrPredecessor, relSucAsel);
+		asel.putValue(attrSuccessor, relSucAsel);
 
-		if (considerAttribute == 281478685589508L){
+		if (linkEntity == 281478685589508L){
 			asel.putValueIfNotExists(281478921453733L);//starASAP
 		}
 		
 		AppWhere where = new AppWhere();
 		
-		where.putValue(1, new AppCriterium(new AppOID[] {AppOIDPool.getOID(attrPredecessor), AppOIDPool.getOID(attrSucc)}, rootID));
+		where.putValue(1, new AppCriterium(new AppOID[] {AppOIDPool.getOID(attrSuccessor), AppOIDPool.getOID(attrParent)}, rootID));
 		AppRecordset rs = 
 			linkHome.load(asel, where, null, null, false);
 		int counter = rs.getRecordCount();
@@ -425,7 +425,7 @@ public class PredecessorRelUtilities {
 			AppField startAsap = null;
 			
 			// only WFLink records carry the start asap flag
-			if (considerAttribute==281478685589508L){
+			if (linkEntity==281478685589508L){
 				startAsap = rs.getField(8); //start asap
 			}
 			
@@ -640,20 +640,20 @@ public class PredecessorRelUtilities {
 						oWFParent.entity = attachedChange;
 						WFWorkFlow wfChange = (WFWorkFlow)attachedChange;
 						
-						Double finishDate = wfChange.calculateDate(new Double(dSucStart), new Double(0), 70371L, false);
-						if(finishDate > dSucStart)
-							finishDate = new Double(dSucStart);
-						Double duration = wfChange.calculatePlannedDuration(finishDate, dParentFinish, 70371L);
-						Double startDate = new Double(dParentFinish);
+						Double startDate = wfChange.calculateDate(new Double(dSucStart), new Double(0), 70371L, false);
+						if(startDate > dSucStart)
+							startDate = new Double(dSucStart);
+						Double duration = wfChange.calculatePlannedDuration(startDate, dParentFinish, 70371L);
+						Double finishDate = new Double(dParentFinish);
 						
-						boolean bStartIsMoved = finishDate - oWFParent.wfStart > 0;     //the start has been moved later
-						boolean bFinishIsMoved = startDate - oWFParent.wfFinish < 0;    //the finish has been moved earlier
-						boolean bStartIsChanged = finishDate - oWFParent.wfStart < 0;   //the start has been moved earlier
-						boolean bFinishIsChanged = startDate - oWFParent.wfFinish > 0;  //the finish has been moved later
+						boolean bStartIsMoved = startDate - oWFParent.wfStart > 0;     //the start has been moved later
+						boolean bFinishIsMoved = finishDate - oWFParent.wfFinish < 0;    //the finish has been moved earlier
+						boolean bStartIsChanged = startDate - oWFParent.wfStart < 0;   //the start has been moved earlier
+						boolean bFinishIsChanged = finishDate - oWFParent.wfFinish > 0;  //the finish has been moved later
 						
 						oWFParent.wfDuration = duration;
-						oWFParent.wfFinish = startDate;
-						oWFParent.wfStart= finishDate;	
+						oWFParent.wfFinish = finishDate;
+						oWFParent.wfStart= startDate;	
 						oWFParent.changed = true;
 						selectPredecessors(oWFParent.wfID, attached, bStartIsChanged,  bStartIsMoved, bFinishIsMoved, bFinishIsChanged);
 					}	
