@@ -503,29 +503,29 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
   /** @ifc.section: CALLBACKS */
   protected void beforeDelete(){
     super.beforeDelete();
-    AppOID[] sucSetIdea = null;
-    AppOID[] preSetIdea = null;
+    AppOID[] sucSetIDs = null;
+    AppOID[] preSetIDs = null;
     AppAttributeSelection attSelSuc = new AppAttributeSelection(281478685589509L);
     IAppEntitySet sucSet = getSuccessors(attSelSuc);
     AppAttributeSelection attSelPre = new AppAttributeSelection(281478685589511L);
     IAppEntitySet preSet = getPredecessors(attSelPre);
     if ((sucSet != null)&&(sucSet.getIdList().length > 0)){
-      sucSetIdea = sucSet.getIdList();
+      sucSetIDs = sucSet.getIdList();
       if ((preSet != null)&&(preSet.getIdList().length > 0)){
 
         AppEntityHome ehPre = getSession().getEntityHome(281478685589508L);
-        preSetIdea = preSet.getIdList();
+        preSetIDs = preSet.getIdList();
 
-        for (int i=0; i<sucSetIdea.length;i++){
-          AppOID elSuc = (AppOID) sucSet.getAttributeValue(sucSetIdea[i], 281478685589509L);
+        for (int i=0; i<sucSetIDs.length;i++){
+          AppOID elSuc = (AppOID) sucSet.getAttributeValue(sucSetIDs[i], 281478685589509L);
           boolean startASAP = false;
-          Object sA = sucSet.getAttributeValue(sucSetIdea[i],281478921453733L);
+          Object sA = sucSet.getAttributeValue(sucSetIDs[i],281478921453733L);
           if (sA instanceof Boolean){
             startASAP = ((Boolean)sA).booleanValue();
           }
           if (elSuc != null){
-            for (int ii=0; ii<preSetIdea.length; ii++){
-              AppOID elPre = (AppOID) preSet.getAttributeValue(preSetIdea[ii], 281478685589511L);
+            for (int ii=0; ii<preSetIDs.length; ii++){
+              AppOID elPre = (AppOID) preSet.getAttributeValue(preSetIDs[ii], 281478685589511L);
               if (elPre != null){
 
                 AppWhere where = new AppWhere(281478685589511L, elPre);
@@ -547,13 +547,13 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       PredecessorRelUtilities.LinkData newLink = (PredecessorRelUtilities.LinkData)vRelink.getValue(i);
       AppOID sucLink = newLink.sucID;
       AppOID preLink = newLink.preID;
-      boolean akSL = newLink.startASAP;
+      boolean startASAPLink = newLink.startASAP;
       if (AppOID.equals(thisTask,sucLink)){
         // delete thisTask as successor
-        if (sucSetIdea != null){
-          for (int y=0;y<sucSetIdea.length;y++){
-            AppOID idOfSuc = (AppOID)sucSet.getAttributeValue(sucSetIdea[y], 281478685589509L);
-            Object sASuc = sucSet.getAttributeValue(sucSetIdea[y],281478921453733L);
+        if (sucSetIDs != null){
+          for (int y=0;y<sucSetIDs.length;y++){
+            AppOID idOfSuc = (AppOID)sucSet.getAttributeValue(sucSetIDs[y], 281478685589509L);
+            Object sASuc = sucSet.getAttributeValue(sucSetIDs[y],281478921453733L);
             boolean startASAPSuc = false;
             if (sASuc instanceof Boolean){
               startASAPSuc = ((Boolean)sASuc).booleanValue();
@@ -563,10 +563,10 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
         }
       } else if (AppOID.equals(thisTask, preLink)){
         // delete thisTask as predecessor
-        if (preSetIdea != null){
-          for (int w=0;w<preSetIdea.length;w++){
-            AppOID idOfPRe = (AppOID)preSet.getAttributeValue(preSetIdea[w],281478685589511L);
-            newVec.putValue(new PredecessorRelUtilities.LinkData(idOfPRe, sucLink,akSL));
+        if (preSetIDs != null){
+          for (int w=0;w<preSetIDs.length;w++){
+            AppOID idOfPRe = (AppOID)preSet.getAttributeValue(preSetIDs[w],281478685589511L);
+            newVec.putValue(new PredecessorRelUtilities.LinkData(idOfPRe, sucLink,startASAPLink));
           }
         }
       } else {
@@ -800,23 +800,23 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
     if (!getValueAsBoolean(281484348096523L)) {      // don't do this if CMDB has been already updated
 
-      long TaskFrameWorkOID = 854589449L;     // Status
-      long PredecFrameOID   = 281484290818060L;
+      long statusAttrID        = 854589449L;     // Status
+      long cmdbUpdStatusAttrID = 281484290818060L;
 
 
-      AppOID curOid = ((AppEntity) this).getSubOID(TaskFrameWorkOID);
-      AppOID oriOid = ((AppEntity) this).getOriginalValueAsOID(TaskFrameWorkOID);
-      AppOID predecOid = ((AppEntity) this).getSubOID(PredecFrameOID);
+      AppOID curOid = ((AppEntity) this).getSubOID(statusAttrID);
+      AppOID oriOid = ((AppEntity) this).getOriginalValueAsOID(statusAttrID);
+      AppOID cmdbUpdStatusOid = ((AppEntity) this).getSubOID(cmdbUpdStatusAttrID);
 
       // Only send the event if the reference status is set and the status has changed
-      if ((predecOid != null) && (! (AppOID.equals(curOid, oriOid)))) {
-        AppAttributeInfo taskFrameAttr = AppObjectModel.getAttributeInfo(AppOIDPool.getOID(TaskFrameWorkOID));
-        AppAttributeInfo predecFrameAttr = AppObjectModel.getAttributeInfo(AppOIDPool.getOID(PredecFrameOID));
-        AppCodes.Code     taskFrameCode = AppCodes.getCode(getSession(), taskFrameAttr, curOid);
-        AppCodes.Code     predecFrameCode = AppCodes.getCode(getSession(), predecFrameAttr, predecOid);
+      if ((cmdbUpdStatusOid != null) && (! (AppOID.equals(curOid, oriOid)))) {
+        AppAttributeInfo statusAttr = AppObjectModel.getAttributeInfo(AppOIDPool.getOID(statusAttrID));
+        AppAttributeInfo cmdbUpdStatusAttr = AppObjectModel.getAttributeInfo(AppOIDPool.getOID(cmdbUpdStatusAttrID));
+        AppCodes.Code     statusCode = AppCodes.getCode(getSession(), statusAttr, curOid);
+        AppCodes.Code     cmdbUpdStatusCode = AppCodes.getCode(getSession(), cmdbUpdStatusAttr, cmdbUpdStatusOid);
 
         // Only trigger if the ordering of the new status is at or after the ordering of the reference status
-        if (taskFrameCode.getOrdering() >= predecFrameCode.getOrdering()) {
+        if (statusCode.getOrdering() >= cmdbUpdStatusCode.getOrdering()) {
            notifyListeners(new AppEntityEvent(10001, AppOIDPool.getOID(854589449L), oriOid));
         }
 
