@@ -103,8 +103,8 @@ public class WFWorkorderPredecessors extends Entity {
 		}
         
         if (AppGeneralSettings.getValueAsBoolean(281479366639617L)) {
-                                IAppEntity predecessor = this.getValueAsEntity(281478685589509L);
-                                IAppEntity successor = this.getValueAsEntity(281478685589511L);
+                                IAppEntity successor = this.getValueAsEntity(281478685589509L);
+                                IAppEntity predecessor = this.getValueAsEntity(281478685589511L);
                                 Object parent = this.getParent();
 
                                 //Get Form that the expression evaluates
@@ -116,14 +116,14 @@ public class WFWorkorderPredecessors extends Entity {
                                     return;
                                 }
 
-                                if (predecessor != null && successor != null && workorder != null) {
+                                if (successor != null && predecessor != null && workorder != null) {
                                     //Compare the two dates
-                                    Double predPlanSched = predecessor.getValueAsDouble(70371L);
-                                    Double succPlanStart = successor.getValueAsDouble(70372L);
+                                    Double succPlanStart = successor.getValueAsDouble(70371L);
+                                    Double predPlanFinish = predecessor.getValueAsDouble(70372L);
                                     
                                     //ignore predecessor Scheduled Finished date if it lager than successor Planned Start
-                                    if (predPlanSched != null && succPlanStart != null
-                                            && predPlanSched < succPlanStart) {
+                                    if (succPlanStart != null && predPlanFinish != null
+                                            && succPlanStart < predPlanFinish) {
                                         //Fire event - the dates are changed
                                         AppMsg msg = AppMsg.create(281479731872904L);
                                         workorder.notifyListeners(this, new AppEntityEvent(13, null, msg));
@@ -256,9 +256,9 @@ public class WFWorkorderPredecessors extends Entity {
 
             if (AppGeneralSettings.getValueAsBoolean(281479366639617L)){
                 if (isNew()) {
-                    IAppEntity predecessor = getEntityInstance(281478685589509L);
-                    boolean isPredStartsAsASAP = this.getValueAsBoolean(281478921453729L);
-                    PredecessorRelUtilities.updatePlannedDatesSuccessor(predecessor, getEntityInstance(281478685589511L), isPredStartsAsASAP);
+                    IAppEntity successor = getEntityInstance(281478685589509L);
+                    boolean isSuccStartsASAP = this.getValueAsBoolean(281478921453729L);
+                    PredecessorRelUtilities.updatePlannedDatesSuccessor(successor, getEntityInstance(281478685589511L), isSuccStartsASAP);
                 }
             }
             
