@@ -111,7 +111,7 @@ public class WFOccasionalOutage extends WFOutage {
 
 		checkFieldsForPlanningSuggestion();
 
-		AppOID[] wentzli = null;
+		AppOID[] outageCIs = null;
 		boolean ret = true;
 		int minPos = 0;
 
@@ -152,19 +152,19 @@ public class WFOccasionalOutage extends WFOutage {
 					}
 				}
 
-				wentzli = new AppOID[vStaff.size()];
-				vStaff.copyInto(wentzli);
+				outageCIs = new AppOID[vStaff.size()];
+				vStaff.copyInto(outageCIs);
 			}
 		}
 
-		if (wentzli != null && wentzli.length > 0) {
+		if (outageCIs != null && outageCIs.length > 0) {
 			AppEntityHome homeStaff = getSession().getEntityHome(AppOIDPool.getOID(281478453133419L));
 			AppOID[] attr = {
 				AppOIDPool.getOID(281478510018672L),
 				AppOIDPool.getOID(281478419251391L),
 				AppOIDPool.getOID(281478419251387L)
 			};
-			AppCriterium crit = new AppCriterium(attr, wentzli);
+			AppCriterium crit = new AppCriterium(attr, outageCIs);
 			AppWhere listFilter = new AppWhere();
 			AppAttributeSelection selection = new AppAttributeSelection();
 			selection.putValue(281478432555126L);
