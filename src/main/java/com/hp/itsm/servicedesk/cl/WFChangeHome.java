@@ -12,24 +12,24 @@ public class WFChangeHome extends WFServiceEventsHome {
 		
 		
 		AppAttributeSelection inv = super.getInvisibleSelection();
-		AppAttributeSelection impact = new AppAttributeSelection();
+		AppAttributeSelection project = new AppAttributeSelection();
 		
-		impact.putValue(70371L);   // should not be visible
-	    impact.putValue(70372L);   // should not be visible
+		project.putValue(70371L);   // should not be visible
+	    project.putValue(70372L);   // should not be visible
 		
-		inv.putValue(281478669139976L, impact);
+		inv.putValue(281478669139976L, project);
 		
 		return inv;
 	}
 
 	public AppAttributeSelection getInvisibleDetailSelection() {
 		AppAttributeSelection inv = super.getInvisibleDetailSelection();
-		AppAttributeSelection impact = new AppAttributeSelection();
+		AppAttributeSelection project = new AppAttributeSelection();
 		
-		impact.putValue(70371L);   // should not be visible
-	    impact.putValue(70372L);   // should not be visible
+		project.putValue(70371L);   // should not be visible
+	    project.putValue(70372L);   // should not be visible
 		
-		inv.putValue(281478669139976L, impact);
+		inv.putValue(281478669139976L, project);
 		
 		return inv;
 	}
