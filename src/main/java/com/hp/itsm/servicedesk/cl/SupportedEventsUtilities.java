@@ -65,8 +65,8 @@ public class SupportedEventsUtilities
 	 */
 	public static final AppOID getPriorityFromServiceLevel(AppEntity serviceCall)
 	{
-		AppOID impactOID = (AppOID)serviceCall.getSubOID(281478611337217L);
-		AppOID pssLevelOID = (AppOID)serviceCall.getSubOID(281478541738104L);
+		AppOID impactOID = serviceCall.getSubOID(281478611337217L);
+		AppOID pssLevelOID = serviceCall.getSubOID(281478541738104L);
 
 		AppOID priorityRetVal = getPriorityFromServiceLevel(serviceCall.getSession(), impactOID, pssLevelOID);
 

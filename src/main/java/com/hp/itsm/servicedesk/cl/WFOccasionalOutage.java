@@ -77,7 +77,7 @@ public class WFOccasionalOutage extends WFOutage {
 			return 0d;
 		}
 		else {
-			return (Double) periodEnd - (Double) periodStart;
+			return periodEnd - periodStart;
 		}
 	}
 

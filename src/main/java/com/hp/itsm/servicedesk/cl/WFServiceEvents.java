@@ -63,7 +63,7 @@ public class WFServiceEvents extends WFWorkFlow {
 	             AppAttributeSelection woSel = new AppAttributeSelection();
 	             woSel.putValueIfNotExists(281478819741830L);
 	             IAppEntity wo = null;
-					wo = (IAppEntity) getSession().getEntityHome(854589446L)
+					wo = getSession().getEntityHome(854589446L)
 					.open(woStatus, woSel, false);
 
 	             if (wo!=null) {

@@ -124,7 +124,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 	        }
     }
     
-    IAppEntitySet preSet = (IAppEntitySet)getValueAsSet(281478691291141L);
+    IAppEntitySet preSet = getValueAsSet(281478691291141L);
     if (null != preSet) {
     		preSet.addEntitySetListener(this);	
 	}
@@ -184,7 +184,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
   }
 
     private IAppEntitySet getPredecessors(AppAttributeSelection preSel) {
-        IAppEntitySet preSet = (IAppEntitySet)getValueAsSet(281478691291141L);  // Predecessor subset
+        IAppEntitySet preSet = getValueAsSet(281478691291141L);  // Predecessor subset
               if (isNew()) {
                     return preSet;
               } else if (preSet == null || ( preSet.getEntityCount() > 0 && ! preSet.getAttributeSelection().hasSubSet(preSel))) {
@@ -194,7 +194,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
               if (preSet == null) {
                     where = new AppWhere(281478685589509L, getID());  // Task attr
               } else {
-                    AppOID[] preIDs = (AppOID[])preSet.getIdList();
+                    AppOID[] preIDs = preSet.getIdList();
                     AppOID[] relIDs = new AppOID[preIDs.length];
                     for (int pos = 0; pos < preIDs.length; pos++) {
                           relIDs[pos] = preIDs[pos];
@@ -208,7 +208,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
   }
 
     private IAppEntitySet getSuccessors(AppAttributeSelection succSel) {
-          IAppEntitySet succSet = (IAppEntitySet)getValueAsSet(281481641198111L);
+          IAppEntitySet succSet = getValueAsSet(281481641198111L);
           if (isNew()) {
                 return succSet;
           } else if (succSet == null || ( succSet.getEntityCount() > 0 &&  ! succSet.getAttributeSelection().hasSubSet(succSel))) {
@@ -218,7 +218,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                 if (succSet == null) {
                       where = new AppWhere(281478685589511L, getID());  // Precedence attr
                 } else {
-                      AppOID[] preIDs = (AppOID[])succSet.getIdList();
+                      AppOID[] preIDs = succSet.getIdList();
                       AppOID[] relIDs = new AppOID[preIDs.length];
                       for (int pos = 0; pos < preIDs.length; pos++) {
                             relIDs[pos] = preIDs[pos];
@@ -234,7 +234,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
     private boolean hasSuccessors() {
         AppAttributeSelection succSel = new AppAttributeSelection();
-        IAppEntitySet succSet = (IAppEntitySet)getSuccessors(succSel);
+        IAppEntitySet succSet = getSuccessors(succSel);
         return (succSet != null && succSet.getEntityCount() > 0);
     }
 
@@ -457,7 +457,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       AppAttributeSelection attSel = new AppAttributeSelection(281478691291141L, new AppAttributeSelection());
 
       IAppEntity rcaEnt = eh.open(this.getID() ,attSel);
-      IAppEntitySet rcaPre = (IAppEntitySet)rcaEnt.getValueAsSet(281478691291141L);
+      IAppEntitySet rcaPre = rcaEnt.getValueAsSet(281478691291141L);
       if (rcaPre != null && rcaPre.getIdList().length > 0){
         AppOID[] rcaPreList = rcaPre.getIdList();
         for (int idx=0; idx < rcaPreList.length; idx++){
@@ -620,7 +620,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
            AppAttributeSelection attSel = new AppAttributeSelection(281484191072260L);
            attSel.putValue(281484190089490L);
 
-           IAppEntitySet planCIVals = (IAppEntitySet) home.find(attSel, where, false);
+           IAppEntitySet planCIVals = home.find(attSel, where, false);
 
            return planCIVals;
 
@@ -667,7 +667,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
                for (int idx = 0; idx < plannedRFC_CI.length; idx++ ) {
 
-                 AppOID ci_ref = (AppOID) plannedRFC_CI[idx].getSubOID(281484191072260L, 1135280139L);
+                 AppOID ci_ref = plannedRFC_CI[idx].getSubOID(281484191072260L, 1135280139L);
 
                  // prevent storing the same CI twice
                  if (!vCOis.contains(ci_ref)) {
@@ -679,7 +679,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                vCOis.copyInto(cIIDs);
                // read the CIs here
 
-               AppEntityHome cE_Home = (AppEntityHome) getSession().getEntityHome(796000260L);
+               AppEntityHome cE_Home = getSession().getEntityHome(796000260L);
                AppWhere cE_Where     = new AppWhere(21L, cIIDs);
                IAppEntitySet cI_Set = cE_Home.find(new AppAttributeSelection(), cE_Where, false);
 
@@ -720,8 +720,8 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                       IAppEntity e_RFC_VAL = e_RFC[idxRfc];
 
                       // is there a parent attribute id
-                      AppOID parent_att = (AppOID) e_RFC_VAL.getSubOID(281484265914370L);
-                      AppOID value_att  = (AppOID) e_RFC_VAL.getSubOID(281484190089490L);
+                      AppOID parent_att = e_RFC_VAL.getSubOID(281484265914370L);
+                      AppOID value_att  = e_RFC_VAL.getSubOID(281484190089490L);
 
                       if (parent_att == null) {
                         // this is scalar attribute
@@ -754,10 +754,10 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                       IAppEntity e_RFC_VAL = e_RFC[idxRfc];
 
                     // is there a parent attribute id
-                      AppOID parent_att = (AppOID) e_RFC_VAL.getSubOID(281484265914370L);
-                      AppOID value_att  = (AppOID) e_RFC_VAL.getSubOID(281484190089490L);
+                      AppOID parent_att = e_RFC_VAL.getSubOID(281484265914370L);
+                      AppOID value_att  = e_RFC_VAL.getSubOID(281484190089490L);
 
-                      AppAttributeInfo aE = AppObjectModel.getAttributeInfo((AppOID) value_att);
+                      AppAttributeInfo aE = AppObjectModel.getAttributeInfo(value_att);
 					  boolean isNullValue = e_RFC_VAL.getValueAsBoolean(281484260737654L);
 					  final Object sourceVal = e_RFC_VAL.getValue(281484187009030L);
 					  Object  targetValue = null;
@@ -804,9 +804,9 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       long cmdbUpdStatusAttrID = 281484290818060L;
 
 
-      AppOID curOid = ((AppEntity) this).getSubOID(statusAttrID);
-      AppOID oriOid = ((AppEntity) this).getOriginalValueAsOID(statusAttrID);
-      AppOID cmdbUpdStatusOid = ((AppEntity) this).getSubOID(cmdbUpdStatusAttrID);
+      AppOID curOid = this.getSubOID(statusAttrID);
+      AppOID oriOid = this.getOriginalValueAsOID(statusAttrID);
+      AppOID cmdbUpdStatusOid = this.getSubOID(cmdbUpdStatusAttrID);
 
       // Only send the event if the reference status is set and the status has changed
       if ((cmdbUpdStatusOid != null) && (! (AppOID.equals(curOid, oriOid)))) {

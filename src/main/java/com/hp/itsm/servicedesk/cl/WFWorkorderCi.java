@@ -264,9 +264,9 @@ public class WFWorkorderCi extends Entity
 						isGenerated = ((Boolean)generated).booleanValue();
 					if( isGenerated || category != null )
 					{
-						if( !WFAttributesPerCategory.isEnabled(((AppAbstractInfo)attrInfo).getID(),category) )
+						if( !WFAttributesPerCategory.isEnabled(attrInfo.getID(),category) )
 						{
-							IAppEntity cwValue = (IAppEntity) entitySet.open(entitySet.getIdList()[i],false);
+							IAppEntity cwValue = entitySet.open(entitySet.getIdList()[i],false);
 							cwValue.beginEdit(false);
 							cwValue.setDefault( AppOIDPool.getOID(281484187009030L), emptyValue);
 							if (isGenerated)
@@ -292,7 +292,7 @@ public class WFWorkorderCi extends Entity
 
 				if (!AppUtilities.equals(origValue, newValue))
 				{
-					IAppEntity cwValue = (IAppEntity) entitySet.open(entitySet.getIdList()[i],false);
+					IAppEntity cwValue = entitySet.open(entitySet.getIdList()[i],false);
 					cwValue.beginEdit(false);
 					cwValue.setDefault(281484260737659L, newValue);
 					cwValue.transferChanges();
@@ -562,9 +562,9 @@ public class WFWorkorderCi extends Entity
 								{
 									IAppEntity newCIValue = entitySet.addNew(WFPlannedCIValue.getAttributeSelection());
 									newCIValue.setDefault(AppOIDPool.getOID(281484190089490L), aggrAttr.getID());
-									newCIValue.setDefault(AppOIDPool.getOID(281484265914370L), ((AppAbstractInfo) attrInfo).getID());
+									newCIValue.setDefault(AppOIDPool.getOID(281484265914370L), attrInfo.getID());
 									if (cwEntity != null) {
-										AppOID[] attr = new AppOID[] { ((AppAbstractInfo)attrInfo).getID(), aggrAttr.getID() };
+										AppOID[] attr = new AppOID[] { attrInfo.getID(), aggrAttr.getID() };
 										String value = cwEntity.getValueAsString(attr);
 										newCIValue.setDefault(AppOIDPool.getOID(281484260737659L), value);
 									}
@@ -576,13 +576,13 @@ public class WFWorkorderCi extends Entity
 					else
 					{
 						// add an entry for each attribute that is not in the set yet
-						if (!dependentParents.contains(((AppAbstractInfo) attrInfo).getID()))
+						if (!dependentParents.contains(attrInfo.getID()))
 						{
 							IAppEntity newCIValue = entitySet.addNew(WFPlannedCIValue.getAttributeSelection());
-							newCIValue.setDefault(AppOIDPool.getOID(281484190089490L), ((AppAbstractInfo) attrInfo).getID());
+							newCIValue.setDefault(AppOIDPool.getOID(281484190089490L), attrInfo.getID());
 							if (cwEntity != null)
 							{
-								String value = cwEntity.getValueAsString(((AppAbstractInfo)attrInfo).getID());
+								String value = cwEntity.getValueAsString(attrInfo.getID());
 								newCIValue.setDefault(AppOIDPool.getOID(281484260737659L), value);
 							}
 							newCIValue.transferChanges();
@@ -626,7 +626,7 @@ public class WFWorkorderCi extends Entity
 						if (value != null && value.length() > 0)
 						{
 							//now you need to fill the value into the entity that was entered previously.
-							IAppEntity cwValue = (IAppEntity) entitySet.open(originalOids[i],false);
+							IAppEntity cwValue = entitySet.open(originalOids[i],false);
 							cwValue.beginEdit(false);
 							cwValue.setDefault( 281484260737659L, value );
 							cwValue.transferChanges();

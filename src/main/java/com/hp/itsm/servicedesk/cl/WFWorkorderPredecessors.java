@@ -1,7 +1,6 @@
 package com.hp.itsm.servicedesk.cl;
 
 import com.hp.idk.rep.Entity;
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppGeneralSettings;
 import com.hp.ifc.rep.AppMsg;
 import com.hp.ifc.rep.templates.AppTemplateEntitySetValueInfo;
@@ -251,7 +250,7 @@ public class WFWorkorderPredecessors extends Entity {
         if (pred != null){
             // The predecessor must have a type
             if (pred.getSubOID(724041792L) == null){
-                throw AppMsg.create(1L, ((AppAbstractInfo)pred.getEntityInfo()).getID(), new AppOID[]{AppOIDPool.getOID(724041792L)});
+                throw AppMsg.create(1L, pred.getEntityInfo().getID(), new AppOID[]{AppOIDPool.getOID(724041792L)});
             }
 
             if (AppGeneralSettings.getValueAsBoolean(281479366639617L)){
