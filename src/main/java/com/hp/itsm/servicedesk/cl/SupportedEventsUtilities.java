@@ -68,9 +68,7 @@ public class SupportedEventsUtilities
 		AppOID impactOID = serviceCall.getSubOID(281478611337217L);
 		AppOID pssLevelOID = serviceCall.getSubOID(281478541738104L);
 
-		AppOID priorityRetVal = getPriorityFromServiceLevel(serviceCall.getSession(), impactOID, pssLevelOID);
-
-		return priorityRetVal;
+		return getPriorityFromServiceLevel(serviceCall.getSession(), impactOID, pssLevelOID);
 	}
 
 	/**

@@ -357,8 +357,7 @@ public class WFServiceEventRelation extends Entity {
 
 	  AppEntityHome ServiceEventRelationsHome = getSession().getEntityHome(923336711L);
       IAppEntity seReverseInverseRel = ServiceEventRelationsHome.open (relationID, sel);
-      AppOID inverseRelationID = ((IAppEntity) seReverseInverseRel.getValue(AppOIDPool.getOID(154013L))).getID();
-  	  return inverseRelationID;
+      return ((IAppEntity) seReverseInverseRel.getValue(AppOIDPool.getOID(154013L))).getID();
   }
 
   private AppOID getReverseRelationType() {

@@ -70,8 +70,7 @@ public class WFSupportedEvents extends WFServiceEvents implements IAppUseSupport
 		else
 		{
 			IAppEntity sla = getSession().getEntityHome(281478453133419L).open(slaID, new AppAttributeSelection(281478510018672L));
-			AppOID slaTool = sla.getSubOID(281478510018672L);
-			setDeadlineServiceID(slaTool);
+			setDeadlineServiceID(sla.getSubOID(281478510018672L));
 		}
 
 	}

@@ -201,8 +201,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                     }
                     where = new AppWhere(21L, relIDs);  // OID attr
               }
-              IAppEntitySet results = home.find(preSel, where, false, false);
-              preSet = results;
+              preSet = home.find(preSel, where, false, false);
         } // if preSet !found
         return preSet;
   }
@@ -225,8 +224,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                       }
                       where = new AppWhere(21L, relIDs);  // OID attr
                 }
-                IAppEntitySet results = home.find(succSel, where, false, false);
-                succSet = results;
+                succSet = home.find(succSel, where, false, false);
            }
            return succSet;
    }  
@@ -620,9 +618,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
            AppAttributeSelection attSel = new AppAttributeSelection(281484191072260L);
            attSel.putValue(281484190089490L);
 
-           IAppEntitySet planCIVals = home.find(attSel, where, false);
-
-           return planCIVals;
+           return home.find(attSel, where, false);
 
     }
 
