@@ -283,7 +283,7 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
         AppOID coid = getID();
         AppEntityHome aeh = getSession().getEntityHome( AppOIDPool.getOID(281478685130758L /*Predecessor*/) );
         AppAttributeSelection asel = new AppAttributeSelection();
-        asel.putValue( 281478685130759L );
+        asel.putValue( lSucColumn );
         AppWhere wh = new AppWhere();
         AppCriterium cr = new AppCriterium();
         
@@ -362,7 +362,7 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
 
             AppWhere wh;
             if(aes == null)
-                wh = new AppWhere( 281478685130759L /*SucChange*/, getID());
+                wh = new AppWhere( lSucColumn /*SucChange*/, getID());
             else
                 wh = new AppWhere( 21L, aes.getIdList() );
             
@@ -397,7 +397,7 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
                       aesSuc = null;
 	    
         AppOID idSuc[] = null, idPre[] = null;
-        aesSuc = getSuccessors(new AppAttributeSelection(281478685130759L /*SucChange*/));
+        aesSuc = getSuccessors(new AppAttributeSelection(lSucColumn /*SucChange*/));
         aesPre = getPredecessors(new AppAttributeSelection(281478685130761L /*PreChange*/));
         if( aesSuc != null 
         	&& aesSuc.getIdList().length > 0 
@@ -409,14 +409,14 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
                 AppEntityHome aeHome = getSession().getEntityHome(281478685130758L /*PredecessorHome*/ );
                 idPre = aesPre.getIdList();
                 for( int i=0; i < idSuc.length; i++ ) {
-                    AppOID sucID = (AppOID)aesSuc.getAttributeValue( idSuc[i], 281478685130759L );
+                    AppOID sucID = (AppOID)aesSuc.getAttributeValue( idSuc[i], lSucColumn );
                     if( sucID != null ) {
                         for( int j=0; j < idPre.length; j++ ) {
                             AppOID preID = (AppOID)aesPre.getAttributeValue( idPre[j], 281478685130761L );
                             if( preID != null ) { 
                                 AppWhere aw = new AppWhere(281478685130761L, preID);
                                 aw.putValue( 1, 
-                                        new AppCriterium( 281478685130759L, sucID ) );
+                                        new AppCriterium( lSucColumn, sucID ) );
 
                                 if( aeHome.count(aw, false) == 0 )
                                 	vRelink.putValue(new PredecessorRelUtilities.LinkData(preID, sucID, false));
@@ -438,7 +438,7 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
                 if( AppOID.equals(idChange, sucID) ) {
                 	if( idSuc != null ) {
                     	for( int j=0; j < idSuc.length; j++ ) {
-                            AppOID id3 = ((AppOID)aesSuc.getAttributeValue( idSuc[j], 281478685130759L ));
+                            AppOID id3 = ((AppOID)aesSuc.getAttributeValue( idSuc[j], lSucColumn ));
                             vTemp.putValue(new PredecessorRelUtilities.LinkData(preID, id3, false));
                         } 
                 	}   
@@ -462,7 +462,7 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
     	super.afterDelete();
     	if (vRelink != null && vRelink.getSize() > 0) {
 			     	AppAttributeSelection asel = new AppAttributeSelection(281478685130761L /*PreChange*/);
-				    asel.putValue(281478685130759L /*SucChange*/);
+				    asel.putValue(lSucColumn /*SucChange*/);
 				    AppEntityHome aeHome = getSession().getEntityHome(
 				            281478685130758L /*PredecessorHome*/);
 				    for (int i = 0; i < vRelink.getSize(); i++) {
@@ -470,7 +470,7 @@ public class WFChange extends WFServiceEvents implements IAppEntitySetListener {
 				        IAppEntity aeeNew;
 				        try {
 				            aeeNew = aeHome.openNew(asel, false);
-				            aeeNew.standardSetValue(281478685130759L /* SucChange */,
+				            aeeNew.standardSetValue(lSucColumn /* SucChange */,
 				                    value.sucID);
 				            aeeNew.standardSetValue(281478685130761L /* PreChange */,
 				                    value.preID);

@@ -161,7 +161,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       AppOID woOID = getID();
       AppEntityHome home = getSession().getEntityHome(AppOIDPool.getOID(281478685589508L));
       AppAttributeSelection attSelection = new AppAttributeSelection();
-      attSelection.putValue(281478685589509L);  // Task attr
+      attSelection.putValue(lSucColumn);  // Task attr
       AppWhere where = new AppWhere();
       AppCriterium crit = new AppCriterium();
       crit.putValue(281478685589511L, woOID);  // Precedence  attr
@@ -192,7 +192,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
               AppWhere       where = null;
               if (preSet == null) {
-                    where = new AppWhere(281478685589509L, getID());  // Task attr
+                    where = new AppWhere(lSucColumn, getID());  // Task attr
               } else {
                     AppOID[] preIDs = preSet.getIdList();
                     AppOID[] relIDs = new AppOID[preIDs.length];
@@ -289,16 +289,16 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                   succSel.putValue(70372L);  // Planned Finish
             }
             long wantedSuccessorDate = (forPlannedStart ? 70371L : 70372L);
-            AppAttributeSelection relSucSel = new AppAttributeSelection(281478685589509L, succSel);
+            AppAttributeSelection relSucSel = new AppAttributeSelection(lSucColumn, succSel);
             relSucSel.putValueIfNotExists( 281478921453733L);
             IAppEntitySet succSet =  getSuccessors(relSucSel);
 
             if (succSet != null) {
                   Double    compareDate   = (Double) getValue(wantedSuccessorDate);
                   AppOID[]  precIdx        = succSet.getIdList();
-                  AppOID[]  plannedstart = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(70371L)};
-                  AppOID[]  plannedfinish = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(70372L)};
-                  AppOID[]  pwoIDX        = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(749535233L)};
+                  AppOID[]  plannedstart = new AppOID[] {AppOIDPool.getOID(lSucColumn), AppOIDPool.getOID(70371L)};
+                  AppOID[]  plannedfinish = new AppOID[] {AppOIDPool.getOID(lSucColumn), AppOIDPool.getOID(70372L)};
+                  AppOID[]  pwoIDX        = new AppOID[] {AppOIDPool.getOID(lSucColumn), AppOIDPool.getOID(749535233L)};
                   for (int succpos = 0; succpos < precIdx.length; succpos++) {
                         Boolean   asap     = (Boolean) succSet.getAttributeValue(precIdx[succpos], 281478921453733L);
 
@@ -503,7 +503,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
     super.beforeDelete();
     AppOID[] sucSetIDs = null;
     AppOID[] preSetIDs = null;
-    AppAttributeSelection attSelSuc = new AppAttributeSelection(281478685589509L);
+    AppAttributeSelection attSelSuc = new AppAttributeSelection(lSucColumn);
     IAppEntitySet sucSet = getSuccessors(attSelSuc);
     AppAttributeSelection attSelPre = new AppAttributeSelection(281478685589511L);
     IAppEntitySet preSet = getPredecessors(attSelPre);
@@ -515,7 +515,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
         preSetIDs = preSet.getIdList();
 
         for (int i=0; i<sucSetIDs.length;i++){
-          AppOID elSuc = (AppOID) sucSet.getAttributeValue(sucSetIDs[i], 281478685589509L);
+          AppOID elSuc = (AppOID) sucSet.getAttributeValue(sucSetIDs[i], lSucColumn);
           boolean startASAP = false;
           Object sA = sucSet.getAttributeValue(sucSetIDs[i],281478921453733L);
           if (sA instanceof Boolean){
@@ -527,7 +527,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
               if (elPre != null){
 
                 AppWhere where = new AppWhere(281478685589511L, elPre);
-                where.putValue(1, new AppCriterium(281478685589509L, elSuc));
+                where.putValue(1, new AppCriterium(lSucColumn, elSuc));
                 if (ehPre.count(where,false) == 0){	// relation still exists ?
                   vRelink.putValue(new PredecessorRelUtilities.LinkData(elPre,elSuc,startASAP));
                 }
@@ -550,7 +550,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
         // delete thisTask as successor
         if (sucSetIDs != null){
           for (int y=0;y<sucSetIDs.length;y++){
-            AppOID idOfSuc = (AppOID)sucSet.getAttributeValue(sucSetIDs[y], 281478685589509L);
+            AppOID idOfSuc = (AppOID)sucSet.getAttributeValue(sucSetIDs[y], lSucColumn);
             Object sASuc = sucSet.getAttributeValue(sucSetIDs[y],281478921453733L);
             boolean startASAPSuc = false;
             if (sASuc instanceof Boolean){
@@ -586,14 +586,14 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
     if ((vRelink != null)&&(vRelink.getSize() > 0)){
       AppAttributeSelection attSel = new AppAttributeSelection(281478685589511L);
-      attSel.putValue(281478685589509L);
+      attSel.putValue(lSucColumn);
       attSel.putValue(281478921453733L);
       AppEntityHome ehPre = getSession().getEntityHome(281478685589508L);
       for (int i=0; i < vRelink.getSize(); i++) {
         PredecessorRelUtilities.LinkData predecLink = (PredecessorRelUtilities.LinkData)vRelink.getValue(i);
         try{
           IAppEntity newRel = ehPre.openNew(attSel,false);
-          newRel.standardSetValue(281478685589509L,predecLink.sucID);
+          newRel.standardSetValue(lSucColumn,predecLink.sucID);
           newRel.standardSetValue(281478685589511L,predecLink.preID);
           newRel.standardSetValue(281478921453733L,new Boolean( predecLink.startASAP));
           newRel.saveEdit();
@@ -813,7 +813,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
         // Only trigger if the ordering of the new status is at or after the ordering of the reference status
         if (statusCode.getOrdering() >= cmdbUpdStatusCode.getOrdering()) {
-           notifyListeners(new AppEntityEvent(10001, AppOIDPool.getOID(854589449L), oriOid));
+           notifyListeners(new AppEntityEvent(10001, AppOIDPool.getOID(statusAttrID), oriOid));
         }
 
       }
