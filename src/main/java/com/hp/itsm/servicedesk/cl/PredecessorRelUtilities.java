@@ -40,7 +40,7 @@ public class PredecessorRelUtilities {
 	static boolean notWithinTimeFrame = false;
 	
 	public static boolean getPredecessorsAreOpen(IAppEntity attached){
-		boolean bCanBeDeleted = false;
+		boolean bPredecessorsOpen = false;
 		
 		if (attached != null && attached.getEntity().longValue() == 556859410L && !attached.isNew()){
 			
@@ -66,7 +66,7 @@ public class PredecessorRelUtilities {
 									IAppEntity predecessor = ehPred.open((AppOID)stateValue, aas, false);
 							
 									if (predecessor != null && !AppOID.equals(stateClosed, predecessor.getSubOID(281478819741830L))){
-										bCanBeDeleted = true;
+										bPredecessorsOpen = true;
 										break;	
 									}
 							}
@@ -88,11 +88,11 @@ public class PredecessorRelUtilities {
 				AppCriterium crit = new AppCriterium(ais, stateClosed);
 				crit.setNegator(true);
 				where.putValue(1, crit);
-				bCanBeDeleted = (ehlink.count(where, false)>0);
+				bPredecessorsOpen = (ehlink.count(where, false)>0);
 			}
 		}
 					
-		return bCanBeDeleted;	
+		return bPredecessorsOpen;	
 	}
 	
 	//	 This method is used for getting plan start or plan finished date
