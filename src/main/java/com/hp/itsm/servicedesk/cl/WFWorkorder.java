@@ -834,7 +834,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       final Object parent = this.getParent();
       IAppEntity changeent = null;
       if (parent instanceof IAppEntitySet) {
-         changeent = (IAppEntity) ((IAppEntitySet) parent).getParent();
+         changeent = ((IAppEntitySet) parent).getParent();
       }
       if (WOChangeoid != null && (changeent == null || !AppOID.equals(changeent.getID(), WOChangeoid))) {
         if (isChanged(AppOIDPool.getOID(70371L))) {
