@@ -53,15 +53,15 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
   protected void register() {
   	super.register();
 
-    registerSpecificSet(724041792L, new WFWorkorderClosure(this));
+    registerSpecificSet(724041792L, new WFWorkorderChangeSetter(this));
 
-    registerSpecificSet(854589449L, new WFWorkorderClosure2(this));
+    registerSpecificSet(854589449L, new WFWorkorderStatusSetter(this));
 
-    registerSpecificSet(70371L, new WFWorkorderClosure3(this));  //PlannedStart
+    registerSpecificSet(70371L, new WFWorkorderPlannedStartSetter(this));  //PlannedStart
 
-    registerSpecificSet(70372L, new WFWorkorderClosure4(this));  //PlannedFinish
+    registerSpecificSet(70372L, new WFWorkorderPlannedFinishSetter(this));  //PlannedFinish
 
-    registerSpecificSet(689504406L, new WFWorkorderClosure5(this));
+    registerSpecificSet(689504406L, new WFWorkorderPlannedDurationSetter(this));
   } //end of register()
   
   
@@ -124,7 +124,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 	        }
     }
     
-    IAppEntitySet preSet = (IAppEntitySet)getValueAsSet(281478691291141L);
+    IAppEntitySet preSet = getValueAsSet(281478691291141L);
     if (null != preSet) {
     		preSet.addEntitySetListener(this);	
 	}
@@ -161,7 +161,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       AppOID woOID = getID();
       AppEntityHome home = getSession().getEntityHome(AppOIDPool.getOID(281478685589508L));
       AppAttributeSelection attSelection = new AppAttributeSelection();
-      attSelection.putValue(281478685589509L);  // Task attr
+      attSelection.putValue(lSucColumn);  // Task attr
       AppWhere where = new AppWhere();
       AppCriterium crit = new AppCriterium();
       crit.putValue(281478685589511L, woOID);  // Precedence  attr
@@ -184,7 +184,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
   }
 
     private IAppEntitySet getPredecessors(AppAttributeSelection preSel) {
-        IAppEntitySet preSet = (IAppEntitySet)getValueAsSet(281478691291141L);  // Predecessor subset
+        IAppEntitySet preSet = getValueAsSet(281478691291141L);  // Predecessor subset
               if (isNew()) {
                     return preSet;
               } else if (preSet == null || ( preSet.getEntityCount() > 0 && ! preSet.getAttributeSelection().hasSubSet(preSel))) {
@@ -192,23 +192,22 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
               AppWhere       where = null;
               if (preSet == null) {
-                    where = new AppWhere(281478685589509L, getID());  // Task attr
+                    where = new AppWhere(lSucColumn, getID());  // Task attr
               } else {
-                    AppOID[] preIDs = (AppOID[])preSet.getIdList();
+                    AppOID[] preIDs = preSet.getIdList();
                     AppOID[] relIDs = new AppOID[preIDs.length];
                     for (int pos = 0; pos < preIDs.length; pos++) {
                           relIDs[pos] = preIDs[pos];
                     }
                     where = new AppWhere(21L, relIDs);  // OID attr
               }
-              IAppEntitySet results = home.find(preSel, where, false, false);
-              preSet = results;
+              preSet = home.find(preSel, where, false, false);
         } // if preSet !found
         return preSet;
   }
 
     private IAppEntitySet getSuccessors(AppAttributeSelection succSel) {
-          IAppEntitySet succSet = (IAppEntitySet)getValueAsSet(281481641198111L);
+          IAppEntitySet succSet = getValueAsSet(281481641198111L);
           if (isNew()) {
                 return succSet;
           } else if (succSet == null || ( succSet.getEntityCount() > 0 &&  ! succSet.getAttributeSelection().hasSubSet(succSel))) {
@@ -218,15 +217,14 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                 if (succSet == null) {
                       where = new AppWhere(281478685589511L, getID());  // Precedence attr
                 } else {
-                      AppOID[] preIDs = (AppOID[])succSet.getIdList();
+                      AppOID[] preIDs = succSet.getIdList();
                       AppOID[] relIDs = new AppOID[preIDs.length];
                       for (int pos = 0; pos < preIDs.length; pos++) {
                             relIDs[pos] = preIDs[pos];
                       }
                       where = new AppWhere(21L, relIDs);  // OID attr
                 }
-                IAppEntitySet results = home.find(succSel, where, false, false);
-                succSet = results;
+                succSet = home.find(succSel, where, false, false);
            }
            return succSet;
    }  
@@ -234,7 +232,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
     private boolean hasSuccessors() {
         AppAttributeSelection succSel = new AppAttributeSelection();
-        IAppEntitySet succSet = (IAppEntitySet)getSuccessors(succSel);
+        IAppEntitySet succSet = getSuccessors(succSel);
         return (succSet != null && succSet.getEntityCount() > 0);
     }
 
@@ -291,16 +289,16 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                   succSel.putValue(70372L);  // Planned Finish
             }
             long wantedSuccessorDate = (forPlannedStart ? 70371L : 70372L);
-            AppAttributeSelection relSucSel = new AppAttributeSelection(281478685589509L, succSel);
+            AppAttributeSelection relSucSel = new AppAttributeSelection(lSucColumn, succSel);
             relSucSel.putValueIfNotExists( 281478921453733L);
             IAppEntitySet succSet =  getSuccessors(relSucSel);
 
             if (succSet != null) {
                   Double    compareDate   = (Double) getValue(wantedSuccessorDate);
                   AppOID[]  precIdx        = succSet.getIdList();
-                  AppOID[]  plannedstart = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(70371L)};
-                  AppOID[]  plannedfinish = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(70372L)};
-                  AppOID[]  pwoIDX        = new AppOID[] {AppOIDPool.getOID(281478685589509L), AppOIDPool.getOID(749535233L)};
+                  AppOID[]  plannedstart = new AppOID[] {AppOIDPool.getOID(lSucColumn), AppOIDPool.getOID(70371L)};
+                  AppOID[]  plannedfinish = new AppOID[] {AppOIDPool.getOID(lSucColumn), AppOIDPool.getOID(70372L)};
+                  AppOID[]  pwoIDX        = new AppOID[] {AppOIDPool.getOID(lSucColumn), AppOIDPool.getOID(749535233L)};
                   for (int succpos = 0; succpos < precIdx.length; succpos++) {
                         Boolean   asap     = (Boolean) succSet.getAttributeValue(precIdx[succpos], 281478921453733L);
 
@@ -457,7 +455,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       AppAttributeSelection attSel = new AppAttributeSelection(281478691291141L, new AppAttributeSelection());
 
       IAppEntity rcaEnt = eh.open(this.getID() ,attSel);
-      IAppEntitySet rcaPre = (IAppEntitySet)rcaEnt.getValueAsSet(281478691291141L);
+      IAppEntitySet rcaPre = rcaEnt.getValueAsSet(281478691291141L);
       if (rcaPre != null && rcaPre.getIdList().length > 0){
         AppOID[] rcaPreList = rcaPre.getIdList();
         for (int idx=0; idx < rcaPreList.length; idx++){
@@ -503,33 +501,33 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
   /** @ifc.section: CALLBACKS */
   protected void beforeDelete(){
     super.beforeDelete();
-    AppOID[] sucSetIdea = null;
-    AppOID[] preSetIdea = null;
-    AppAttributeSelection attSelSuc = new AppAttributeSelection(281478685589509L);
+    AppOID[] sucSetIDs = null;
+    AppOID[] preSetIDs = null;
+    AppAttributeSelection attSelSuc = new AppAttributeSelection(lSucColumn);
     IAppEntitySet sucSet = getSuccessors(attSelSuc);
     AppAttributeSelection attSelPre = new AppAttributeSelection(281478685589511L);
     IAppEntitySet preSet = getPredecessors(attSelPre);
     if ((sucSet != null)&&(sucSet.getIdList().length > 0)){
-      sucSetIdea = sucSet.getIdList();
+      sucSetIDs = sucSet.getIdList();
       if ((preSet != null)&&(preSet.getIdList().length > 0)){
 
         AppEntityHome ehPre = getSession().getEntityHome(281478685589508L);
-        preSetIdea = preSet.getIdList();
+        preSetIDs = preSet.getIdList();
 
-        for (int i=0; i<sucSetIdea.length;i++){
-          AppOID elSuc = (AppOID) sucSet.getAttributeValue(sucSetIdea[i], 281478685589509L);
+        for (int i=0; i<sucSetIDs.length;i++){
+          AppOID elSuc = (AppOID) sucSet.getAttributeValue(sucSetIDs[i], lSucColumn);
           boolean startASAP = false;
-          Object sA = sucSet.getAttributeValue(sucSetIdea[i],281478921453733L);
+          Object sA = sucSet.getAttributeValue(sucSetIDs[i],281478921453733L);
           if (sA instanceof Boolean){
             startASAP = ((Boolean)sA).booleanValue();
           }
           if (elSuc != null){
-            for (int ii=0; ii<preSetIdea.length; ii++){
-              AppOID elPre = (AppOID) preSet.getAttributeValue(preSetIdea[ii], 281478685589511L);
+            for (int ii=0; ii<preSetIDs.length; ii++){
+              AppOID elPre = (AppOID) preSet.getAttributeValue(preSetIDs[ii], 281478685589511L);
               if (elPre != null){
 
                 AppWhere where = new AppWhere(281478685589511L, elPre);
-                where.putValue(1, new AppCriterium(281478685589509L, elSuc));
+                where.putValue(1, new AppCriterium(lSucColumn, elSuc));
                 if (ehPre.count(where,false) == 0){	// relation still exists ?
                   vRelink.putValue(new PredecessorRelUtilities.LinkData(elPre,elSuc,startASAP));
                 }
@@ -547,13 +545,13 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       PredecessorRelUtilities.LinkData newLink = (PredecessorRelUtilities.LinkData)vRelink.getValue(i);
       AppOID sucLink = newLink.sucID;
       AppOID preLink = newLink.preID;
-      boolean akSL = newLink.startASAP;
+      boolean startASAPLink = newLink.startASAP;
       if (AppOID.equals(thisTask,sucLink)){
         // delete thisTask as successor
-        if (sucSetIdea != null){
-          for (int y=0;y<sucSetIdea.length;y++){
-            AppOID idOfSuc = (AppOID)sucSet.getAttributeValue(sucSetIdea[y], 281478685589509L);
-            Object sASuc = sucSet.getAttributeValue(sucSetIdea[y],281478921453733L);
+        if (sucSetIDs != null){
+          for (int y=0;y<sucSetIDs.length;y++){
+            AppOID idOfSuc = (AppOID)sucSet.getAttributeValue(sucSetIDs[y], lSucColumn);
+            Object sASuc = sucSet.getAttributeValue(sucSetIDs[y],281478921453733L);
             boolean startASAPSuc = false;
             if (sASuc instanceof Boolean){
               startASAPSuc = ((Boolean)sASuc).booleanValue();
@@ -563,10 +561,10 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
         }
       } else if (AppOID.equals(thisTask, preLink)){
         // delete thisTask as predecessor
-        if (preSetIdea != null){
-          for (int w=0;w<preSetIdea.length;w++){
-            AppOID idOfPRe = (AppOID)preSet.getAttributeValue(preSetIdea[w],281478685589511L);
-            newVec.putValue(new PredecessorRelUtilities.LinkData(idOfPRe, sucLink,akSL));
+        if (preSetIDs != null){
+          for (int w=0;w<preSetIDs.length;w++){
+            AppOID idOfPRe = (AppOID)preSet.getAttributeValue(preSetIDs[w],281478685589511L);
+            newVec.putValue(new PredecessorRelUtilities.LinkData(idOfPRe, sucLink,startASAPLink));
           }
         }
       } else {
@@ -588,14 +586,14 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
     if ((vRelink != null)&&(vRelink.getSize() > 0)){
       AppAttributeSelection attSel = new AppAttributeSelection(281478685589511L);
-      attSel.putValue(281478685589509L);
+      attSel.putValue(lSucColumn);
       attSel.putValue(281478921453733L);
       AppEntityHome ehPre = getSession().getEntityHome(281478685589508L);
       for (int i=0; i < vRelink.getSize(); i++) {
         PredecessorRelUtilities.LinkData predecLink = (PredecessorRelUtilities.LinkData)vRelink.getValue(i);
         try{
           IAppEntity newRel = ehPre.openNew(attSel,false);
-          newRel.standardSetValue(281478685589509L,predecLink.sucID);
+          newRel.standardSetValue(lSucColumn,predecLink.sucID);
           newRel.standardSetValue(281478685589511L,predecLink.preID);
           newRel.standardSetValue(281478921453733L,new Boolean( predecLink.startASAP));
           newRel.saveEdit();
@@ -620,9 +618,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
            AppAttributeSelection attSel = new AppAttributeSelection(281484191072260L);
            attSel.putValue(281484190089490L);
 
-           IAppEntitySet planCIVals = (IAppEntitySet) home.find(attSel, where, false);
-
-           return planCIVals;
+           return home.find(attSel, where, false);
 
     }
 
@@ -667,7 +663,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
                for (int idx = 0; idx < plannedRFC_CI.length; idx++ ) {
 
-                 AppOID ci_ref = (AppOID) plannedRFC_CI[idx].getSubOID(281484191072260L, 1135280139L);
+                 AppOID ci_ref = plannedRFC_CI[idx].getSubOID(281484191072260L, 1135280139L);
 
                  // prevent storing the same CI twice
                  if (!vCOis.contains(ci_ref)) {
@@ -679,7 +675,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                vCOis.copyInto(cIIDs);
                // read the CIs here
 
-               AppEntityHome cE_Home = (AppEntityHome) getSession().getEntityHome(796000260L);
+               AppEntityHome cE_Home = getSession().getEntityHome(796000260L);
                AppWhere cE_Where     = new AppWhere(21L, cIIDs);
                IAppEntitySet cI_Set = cE_Home.find(new AppAttributeSelection(), cE_Where, false);
 
@@ -720,8 +716,8 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                       IAppEntity e_RFC_VAL = e_RFC[idxRfc];
 
                       // is there a parent attribute id
-                      AppOID parent_att = (AppOID) e_RFC_VAL.getSubOID(281484265914370L);
-                      AppOID value_att  = (AppOID) e_RFC_VAL.getSubOID(281484190089490L);
+                      AppOID parent_att = e_RFC_VAL.getSubOID(281484265914370L);
+                      AppOID value_att  = e_RFC_VAL.getSubOID(281484190089490L);
 
                       if (parent_att == null) {
                         // this is scalar attribute
@@ -754,10 +750,10 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
                       IAppEntity e_RFC_VAL = e_RFC[idxRfc];
 
                     // is there a parent attribute id
-                      AppOID parent_att = (AppOID) e_RFC_VAL.getSubOID(281484265914370L);
-                      AppOID value_att  = (AppOID) e_RFC_VAL.getSubOID(281484190089490L);
+                      AppOID parent_att = e_RFC_VAL.getSubOID(281484265914370L);
+                      AppOID value_att  = e_RFC_VAL.getSubOID(281484190089490L);
 
-                      AppAttributeInfo aE = AppObjectModel.getAttributeInfo((AppOID) value_att);
+                      AppAttributeInfo aE = AppObjectModel.getAttributeInfo(value_att);
 					  boolean isNullValue = e_RFC_VAL.getValueAsBoolean(281484260737654L);
 					  final Object sourceVal = e_RFC_VAL.getValue(281484187009030L);
 					  Object  targetValue = null;
@@ -800,24 +796,24 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
 
     if (!getValueAsBoolean(281484348096523L)) {      // don't do this if CMDB has been already updated
 
-      long TaskFrameWorkOID = 854589449L;     // Status
-      long PredecFrameOID   = 281484290818060L;
+      long statusAttrID        = 854589449L;     // Status
+      long cmdbUpdStatusAttrID = 281484290818060L;
 
 
-      AppOID curOid = ((AppEntity) this).getSubOID(TaskFrameWorkOID);
-      AppOID oriOid = ((AppEntity) this).getOriginalValueAsOID(TaskFrameWorkOID);
-      AppOID predecOid = ((AppEntity) this).getSubOID(PredecFrameOID);
+      AppOID curOid = this.getSubOID(statusAttrID);
+      AppOID oriOid = this.getOriginalValueAsOID(statusAttrID);
+      AppOID cmdbUpdStatusOid = this.getSubOID(cmdbUpdStatusAttrID);
 
       // Only send the event if the reference status is set and the status has changed
-      if ((predecOid != null) && (! (AppOID.equals(curOid, oriOid)))) {
-        AppAttributeInfo taskFrameAttr = AppObjectModel.getAttributeInfo(AppOIDPool.getOID(TaskFrameWorkOID));
-        AppAttributeInfo predecFrameAttr = AppObjectModel.getAttributeInfo(AppOIDPool.getOID(PredecFrameOID));
-        AppCodes.Code     taskFrameCode = AppCodes.getCode(getSession(), taskFrameAttr, curOid);
-        AppCodes.Code     predecFrameCode = AppCodes.getCode(getSession(), predecFrameAttr, predecOid);
+      if ((cmdbUpdStatusOid != null) && (! (AppOID.equals(curOid, oriOid)))) {
+        AppAttributeInfo statusAttr = AppObjectModel.getAttributeInfo(AppOIDPool.getOID(statusAttrID));
+        AppAttributeInfo cmdbUpdStatusAttr = AppObjectModel.getAttributeInfo(AppOIDPool.getOID(cmdbUpdStatusAttrID));
+        AppCodes.Code     statusCode = AppCodes.getCode(getSession(), statusAttr, curOid);
+        AppCodes.Code     cmdbUpdStatusCode = AppCodes.getCode(getSession(), cmdbUpdStatusAttr, cmdbUpdStatusOid);
 
         // Only trigger if the ordering of the new status is at or after the ordering of the reference status
-        if (taskFrameCode.getOrdering() >= predecFrameCode.getOrdering()) {
-           notifyListeners(new AppEntityEvent(10001, AppOIDPool.getOID(854589449L), oriOid));
+        if (statusCode.getOrdering() >= cmdbUpdStatusCode.getOrdering()) {
+           notifyListeners(new AppEntityEvent(10001, AppOIDPool.getOID(statusAttrID), oriOid));
         }
 
       }
@@ -838,7 +834,7 @@ public class WFWorkorder extends WFWorkFlow implements IAppEntitySetListener {
       final Object parent = this.getParent();
       IAppEntity changeent = null;
       if (parent instanceof IAppEntitySet) {
-         changeent = (IAppEntity) ((IAppEntitySet) parent).getParent();
+         changeent = ((IAppEntitySet) parent).getParent();
       }
       if (WOChangeoid != null && (changeent == null || !AppOID.equals(changeent.getID(), WOChangeoid))) {
         if (isChanged(AppOIDPool.getOID(70371L))) {
