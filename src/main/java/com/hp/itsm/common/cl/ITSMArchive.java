@@ -1,6 +1,5 @@
 package com.hp.itsm.common.cl;
 
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppApplAccount;
 import com.hp.ifc.rep.AppAttributeInfo;
 import com.hp.ifc.rep.AppEntityInfo;
@@ -243,7 +242,7 @@ public class ITSMArchive
 	private AppOID getSuccessorAttribute (AppEntityInfo info)
 	{
 		// only two entity types have a successor attribute
-		long entityID = ((AppAbstractInfo)info).getID().longValue();
+		long entityID = info.getID().longValue();
 		long attrID   = (entityID == 556859410L)   ? 281481641198111L :
 						(entityID == 724041768L)  ? 281481641198109L : -1L;
 		return  ((attrID != -1L) ? new AppOID(attrID) : null);
@@ -315,7 +314,7 @@ public class ITSMArchive
 		mon.init(entityInfo.getText());
 		log.viewStart(viewInfo);
 
-		AppEntityHome home = session.getEntityHome(((AppAbstractInfo)entityInfo).getID());
+		AppEntityHome home = session.getEntityHome(entityInfo.getID());
 		AppWhere where = (viewInfo.getFilterInfo() != null) ? viewInfo.getFilterInfo().getWhere(session) : null;
 		AppAttributeSelection selViw = handleCodes(entityInfo, viewInfo.toAttributeSelection()).condense();
 		AppAttributeSelection selArc = (AppAttributeSelection)selViw.clone();

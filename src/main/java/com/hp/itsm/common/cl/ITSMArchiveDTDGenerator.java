@@ -1,7 +1,6 @@
 package com.hp.itsm.common.cl;
 
 import com.hp.ifc.io.AppDTDWriter;
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppAttributeInfo;
 import com.hp.ifc.rep.AppEntityInfo;
 import com.hp.ifc.rep.AppObjectModel;
@@ -228,7 +227,7 @@ public class ITSMArchiveDTDGenerator {
       AppOID attributeId = attrs.getAttributeId(i);
       AppAttributeInfo attrInfo = AppObjectModel.getAttributeInfo(attributeId);
 
-      if (((AppAbstractInfo)attrInfo).getID().longValue() == 29) {
+      if (attrInfo.getID().longValue() == 29) {
         // The ID attribute can be represented by the 'key' attribute
         continue;
       }

@@ -1,6 +1,5 @@
 package com.hp.itsm.common.cl;
 
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppException;
 import com.hp.ifc.rep.views.AppConditionInfo;
 import com.hp.ifc.rep.views.IAppViewInfo;
@@ -158,7 +157,7 @@ public class ITSMArchiveLog {
     log("Errors:        " + errorCount);
 
     // log the action to AppAudit
-    if (((AppAbstractInfo)viewInfo.getEntityInfo()).getID().
+    if (viewInfo.getEntityInfo().getID().
       equals(633318734364993L))
     {
       AppAudit.audit(session, AppAudit.EMPTYID, AppAudit.EMPTYID, 

@@ -3,7 +3,6 @@ package com.hp.itsm.common.cl;
 import com.hp.idk.rep.AttachedItem;
 import com.hp.ifc.io.AppFile;
 import com.hp.ifc.io.AppXmlWriter;
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppAttributeInfo;
 import com.hp.ifc.rep.AppEntityInfo;
 import com.hp.ifc.rep.AppException;
@@ -19,7 +18,6 @@ import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.util.marshal.AppCriterium;
 import com.hp.ifc.util.marshal.AppWhere;
-import com.hp.ifc.wf.AppEntity;
 import com.hp.ifc.wf.AppEntityCheck;
 import com.hp.ifc.wf.AppEntityHome;
 import com.hp.ifc.wf.AppSession;
@@ -323,7 +321,7 @@ private void archiveAttributeToXML(IAppEntity e, AppOID attrID, AppAttributeSele
 
 	if (subSelection == null) {
 
-		if ((((AppAbstractInfo)attrInfo).getID()).longValue() == 281479567769727L)
+		if (attrInfo.getID().longValue() == 281479567769727L)
 			//is the attachment attribute -- write it specially
 			writeString(copyAttachment((AttachedItem)e, attrID));
 		else 
@@ -342,7 +340,7 @@ private void archiveAttributeToXML(IAppEntity e, AppOID attrID, AppAttributeSele
 
 					AppSession session = e.getSession();
 
-					AppEntityHome home = session.getEntityHome(((AppAbstractInfo)attrInfo.getEntityToInfo()).getID());
+					AppEntityHome home = session.getEntityHome(attrInfo.getEntityToInfo().getID());
 					AppEntityInfo info = home.getEntityInfo();
 
 					AppAttributeSelection mergedSubsel = (AppAttributeSelection)subSelection.clone();
@@ -567,7 +565,7 @@ private void writeString(String sData)
 private String copyAttachment(AttachedItem attachedItem, AppOID attributeID)
 	throws IOException
 {
-	String linkLabel = ((AppEntity)attachedItem).getValueAsString(attributeID);
+	String linkLabel = attachedItem.getValueAsString(attributeID);
 	String classname;
 	AppOID entityKey;
 
@@ -577,8 +575,8 @@ private String copyAttachment(AttachedItem attachedItem, AppOID attributeID)
 	}
 	else {
 		//just use some closely matching guesses about where the key comes from
-		classname = AppObjectModel.getEntityInfo(((AppOID)((AppEntity)attachedItem).getValue(281479588020351L)).longValue()).getName();
-		entityKey = (AppOID)((AppEntity)attachedItem).getValue(906297349L);
+		classname = AppObjectModel.getEntityInfo(((AppOID)attachedItem.getValue(281479588020351L)).longValue()).getName();
+		entityKey = (AppOID)attachedItem.getValue(906297349L);
 	}
 	
 

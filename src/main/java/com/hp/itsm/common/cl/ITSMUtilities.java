@@ -1,6 +1,5 @@
 package com.hp.itsm.common.cl;
 
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppDictionary;
 import com.hp.ifc.rep.AppEntityInfo;
 import com.hp.ifc.rep.AppObjectModel;
@@ -282,7 +281,7 @@ private static final void queryPerson(AppSession session)
     public static final AppFilterInfo.AttributeItem[] getSpecialSearchFields(AppEntityInfo ei)
     {
         AppList list = new AppList();
-        if (ei != null && ((AppAbstractInfo)ei).getID() != null)
+        if (ei != null && ei.getID() != null)
         {
             // Entities inheriting from this base entity get additional search criteria
             if (ei.isInheritedFrom(AppObjectModel.getEntityInfo(AppOIDPool.getOID(555679794L))))
@@ -322,7 +321,7 @@ private static final void queryPerson(AppSession session)
                 list.addItem(item);
             }
 
-            if (((AppAbstractInfo)ei).getID().equals(563019801L))
+            if (ei.getID().equals(563019801L))
             {
                 String text = AppDictionary.getInstance().getLabelText(281479135756294L);
                 AppOID[] oids = new AppOID[1];
@@ -331,7 +330,7 @@ private static final void queryPerson(AppSession session)
                 list.addItem(item);
             }
 
-            if (((AppAbstractInfo)ei).getID().equals(796000260L))
+            if (ei.getID().equals(796000260L))
             {
                 String text = AppDictionary.getInstance().getLabelText(281479135756297L);
                 AppOID[] oids = new AppOID[1];
@@ -346,7 +345,7 @@ private static final void queryPerson(AppSession session)
                 list.addItem(item);
             }
 
-			if (((AppAbstractInfo)ei).getID().equals(281478453133419L))
+			if (ei.getID().equals(281478453133419L))
             {
                 AppOID[] oids = new AppOID[2];
                 oids[0] = AppOIDPool.getOID(281478576799753L);

@@ -37,7 +37,7 @@ public final class WFApprovalVoteSet extends AppEntitySet
 	public void entityEvent(IAppEntity entity, AppEntityEvent event)
 	{
 		super.entityEvent(entity, event);
-		AppAbstractInfo eInfo = (AppAbstractInfo) entity.getEntityInfo();
+		AppAbstractInfo eInfo = entity.getEntityInfo();
 
 		if (eInfo.getID().equals(281478244794381L))
 		{
@@ -79,7 +79,7 @@ public final class WFApprovalVoteSet extends AppEntitySet
 			boolean activeOrReady = approval.isActiveOrReady();
 			boolean initiator = approval.isInitiator();
 			if (activeOrReady || (!initiator && validate))
-				throw AppMsg.create(1005125633L, ((AppAbstractInfo) getEntityInfo()).getID());
+				throw AppMsg.create(1005125633L, getEntityInfo().getID());
 		}
 		
 		IAppEntity entityVote = super.addNew(importSet, validate);
@@ -129,7 +129,7 @@ public final class WFApprovalVoteSet extends AppEntitySet
 				boolean activeOrReady = approval.isActiveOrReady();
 				boolean initiator = approval.isInitiator();
 				if (activeOrReady || !initiator)
-					throw AppMsg.create(1011417089L, ((AppAbstractInfo) getEntityInfo()).getID());
+					throw AppMsg.create(1011417089L, getEntityInfo().getID());
 			}
 		}
 		super.delete(oid, validate);

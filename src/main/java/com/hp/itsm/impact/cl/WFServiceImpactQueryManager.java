@@ -1,6 +1,5 @@
 package com.hp.itsm.impact.cl;
 
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppAttributeInfo;
 import com.hp.ifc.rep.AppTimeZoneInfo;
 import com.hp.ifc.sys.AppORB;
@@ -84,7 +83,7 @@ public class WFServiceImpactQueryManager
         servicesAdded = new Vector();
 
         this.sourceEntity = sourceEntity;
-        this.session = ((AppEntity)this.sourceEntity).getSession();
+        this.session = this.sourceEntity.getSession();
     }
 
     protected void initializeRecordSet()
@@ -235,7 +234,7 @@ public class WFServiceImpactQueryManager
                                         AppOID[] supportHoursID,
                                         WFServiceLevelAgreementInfo sla)
     {
-        AppAttributeInfo aAtrInf = ((AppEntity)this.sourceEntity).getEntityInfo().getAttributeInfo("deadline");
+        AppAttributeInfo aAtrInf = this.sourceEntity.getEntityInfo().getAttributeInfo("deadline");
         String strSLAID = "";
         String strSLID = null;
         if (slaID != null)
@@ -410,8 +409,8 @@ public class WFServiceImpactQueryManager
 	        this.servicesAdded.removeAllElements();
 	        initializeRecordSet();
 	
-	        IAppEntity event = (IAppEntity)((AppEntity)this.sourceEntity).getValue(884867074L);
-	        IAppEntity change = (IAppEntity)((AppEntity)this.sourceEntity).getValue(281478535249927L);
+	        IAppEntity event = (IAppEntity)this.sourceEntity.getValue(884867074L);
+	        IAppEntity change = (IAppEntity)this.sourceEntity.getValue(281478535249927L);
 	
 	        IServiceImpactQuery.Result queryResult;
 	        IServiceImpactQuery holder;
@@ -502,7 +501,7 @@ public class WFServiceImpactQueryManager
 
         AppWhere where = new AppWhere(281478510018672L, impactedIds);
 
-        Double date = (Double)((AppEntity)this.sourceEntity).getValue(2890006546L);
+        Double date = (Double)this.sourceEntity.getValue(2890006546L);
 
         if (date != null)
         {
@@ -646,7 +645,7 @@ public class WFServiceImpactQueryManager
     
         if (impactedServices.length > 1)
         {      
-        	WFApiSorter.sort(impactedServices, new WFImpactedServiceComparator(((AppEntity)this.sourceEntity).getSession(),
+        	WFApiSorter.sort(impactedServices, new WFImpactedServiceComparator(this.sourceEntity.getSession(),
         																	   this.serviceLevelCache));
        }
     	
@@ -692,7 +691,7 @@ public class WFServiceImpactQueryManager
 			res.id = serviceLevelId;
 			res.sl = this.serviceLevelCache.getServiceLevel(serviceLevelId, this.session);
 
-		    res.priorityId = SupportedEventsUtilities.getPriorityFromServiceLevel(((AppEntity)this.sourceEntity).getSession(), applicationID, serviceLevelId);
+		    res.priorityId = SupportedEventsUtilities.getPriorityFromServiceLevel(this.sourceEntity.getSession(), applicationID, serviceLevelId);
 
 		    if (res.priorityId != null)
 		    {
@@ -710,9 +709,9 @@ public class WFServiceImpactQueryManager
     
     private void calcDeadlines()
     {	    
-	    AppOID applicationID = ((AppEntity)this.sourceEntity).getSubOID(281478611337217L);
+	    AppOID applicationID = this.sourceEntity.getSubOID(281478611337217L);
 	    
-	    Double eventStartDate = (Double)((AppEntity)this.sourceEntity).getValue(2890006546L);
+	    Double eventStartDate = (Double)this.sourceEntity.getValue(2890006546L);
 	    if (eventStartDate == null) return; // no deadlines without an event date
 	    
 	    Enumeration e = this.impactedSLAs.elements();
@@ -766,7 +765,7 @@ public class WFServiceImpactQueryManager
     	
     	if (timeZoneID == null)
         {
-        	timeZoneID = ((AppAbstractInfo)AppTimeZoneInfo.getPrimaryTimeZone()).getID();
+        	timeZoneID = AppTimeZoneInfo.getPrimaryTimeZone().getID();
         }
     	
 	    // Start date in local time

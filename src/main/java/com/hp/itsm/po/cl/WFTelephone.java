@@ -1,7 +1,6 @@
 package com.hp.itsm.po.cl;
 
 import com.hp.idk.rep.Entity;
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppOIDPool;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
@@ -165,11 +164,11 @@ public class WFTelephone extends Entity
 				if (parent instanceof IAppEntitySet && ((IAppEntitySet)parent).getParent() != null)
 				{
 					IAppEntity app2 = ((IAppEntitySet)parent).getParent();
-					if (((AppAbstractInfo)app2.getEntityInfo()).getID().longValue() == 555155488L)
+					if (app2.getEntityInfo().getID().longValue() == 555155488L)
 					{
 						sc1 = new AppCriterium(lOrganization, app2.getID());
 					}
-					else if (((AppAbstractInfo)app2.getEntityInfo()).getID().longValue() == 555155484L)
+					else if (app2.getEntityInfo().getID().longValue() == 555155484L)
 					{
 						sc1 = new AppCriterium(lPerson, app2.getID());	
 					}

@@ -1,10 +1,8 @@
 package com.hp.itsm.po.cl;
 
-import com.hp.ifc.rep.AppAbstractInfo;
 import com.hp.ifc.rep.AppMsg;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
-import com.hp.ifc.wf.AppAbstractEntitySet;
 import com.hp.ifc.wf.AppEntityEvent;
 import com.hp.ifc.wf.AppEntitySet;
 import com.hp.ifc.wf.IAppEntity;
@@ -19,7 +17,7 @@ public final class WFTelephoneSet extends AppEntitySet {
   public static final String REVISION = "$" + "Revision" + ": 9 $";
   
   public void entityEvent(IAppEntity entity, AppEntityEvent event) {
-    if (((AppAbstractInfo)entity.getEntityInfo()).getID().equals(76764L)) {
+    if (entity.getEntityInfo().getID().equals(76764L)) {
       if (entity.isAggregated()) {
         return;
       }
@@ -28,22 +26,22 @@ public final class WFTelephoneSet extends AppEntitySet {
       Object obj     = entity.getValue(lPrimaryColumn);
       boolean isPrim = ((obj instanceof Boolean) && ((Boolean) obj).booleanValue()) ? true
           : false;
-      IAppEntity parent = ((AppAbstractEntitySet) this).getParent();
+      IAppEntity parent = getParent();
       Object nmbr = entity.getValue(76773L);
       
       switch (event.reason) {
       case 2:
-        synchronized (((AppAbstractEntitySet) this).currentValue) {
+        synchronized (currentValue) {
                                         
-          if (((AppAbstractEntitySet) this).currentValue.getRecordCount() != 0) {
+          if (currentValue.getRecordCount() != 0) {
               if (isPrim) {
                 entity.setEnabled(new AppOID(lPrimaryColumn), false);
                 
                 //reset primary
-                AppOID oid = (AppOID) ((AppAbstractEntitySet) this).getRecordID(new AppOID(lPrimaryColumn), Boolean.TRUE);
+                AppOID oid = (AppOID) getRecordID(new AppOID(lPrimaryColumn), Boolean.TRUE);
                 
                 if (oid != null && !oid.equals(id)) {
-                    IAppEntity e = ((AppAbstractEntitySet) this).open(oid, new AppAttributeSelection(lPrimaryColumn), false);
+                    IAppEntity e = open(oid, new AppAttributeSelection(lPrimaryColumn), false);
                     e.beginEdit();
                     e.setValue(lPrimaryColumn, Boolean.FALSE, false);
                     e.setEnabled(new AppOID(lPrimaryColumn), true);
@@ -52,9 +50,9 @@ public final class WFTelephoneSet extends AppEntitySet {
                 
                 //inform owners
                 
-                if (((AppAbstractInfo)parent.getEntityInfo()).getID().longValue() == 555155484L) {
+                if (parent.getEntityInfo().getID().longValue() == 555155484L) {
                   parent.setValue(281479255949331L, nmbr, false);
-                } else if (((AppAbstractInfo)parent.getEntityInfo()).getID().longValue() == 555155488L) {
+                } else if (parent.getEntityInfo().getID().longValue() == 555155488L) {
                     parent.setValue(281479303987206L, nmbr, false);
                 }
                        
@@ -73,16 +71,16 @@ public final class WFTelephoneSet extends AppEntitySet {
   
 public void delete(AppOID id, boolean isUseName) {
     Boolean b = new Boolean(true);
-    boolean rec = id.equals(((AppAbstractEntitySet)this).getRecordID(new AppOID(lPrimaryColumn), b));
-    if (((AppAbstractEntitySet)this).getEntityCount() > 1 && rec) { 
+    boolean rec = id.equals(getRecordID(new AppOID(lPrimaryColumn), b));
+    if (getEntityCount() > 1 && rec) { 
         throw AppMsg.create(281479329808407L);
     }
     super.delete(id, isUseName);
-    if (rec && ((AppAbstractEntitySet)this).getParent() != null) {
-        IAppEntity p = ((AppAbstractEntitySet)this).getParent();
-        if (((AppAbstractInfo)p.getEntityInfo()).getID().longValue() == 555155484L) {
+    if (rec && getParent() != null) {
+        IAppEntity p = getParent();
+        if (p.getEntityInfo().getID().longValue() == 555155484L) {
           p.setValue(281479255949331L, null, false);
-        } else if (((AppAbstractInfo)p.getEntityInfo()).getID().longValue() == 555155488L) {
+        } else if (p.getEntityInfo().getID().longValue() == 555155488L) {
             p.setValue(281479303987206L, null, false);
         }
     }
