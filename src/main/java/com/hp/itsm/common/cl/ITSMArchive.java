@@ -105,7 +105,7 @@ public class ITSMArchive
 	{
 		if (sArchiveDir == null)
 		{
-			sArchiveDir = new StringBuffer().append(AppSystem.getUserFolder()).append("Archive").toString();
+			sArchiveDir = AppSystem.getUserFolder() + "Archive";
 			File file = new File(sArchiveDir);
 			if (!file.exists())
 			{
@@ -121,7 +121,7 @@ public class ITSMArchive
 		String fileName = getArchiveDir();
 		if (useSubFolder)
 		{
-			fileName = new StringBuffer().append(fileName).append(File.separator).append(itemName).toString();
+			fileName = fileName + File.separator + itemName;
 		}		
 
 		File file = new File(fileName);
@@ -130,7 +130,7 @@ public class ITSMArchive
 			file.mkdirs();
 		}
 
-		String path = new StringBuffer().append(fileName).append(File.separator).toString();
+		String path = fileName + File.separator;
 		StringBuffer sb = new StringBuffer();
 		if (usePrefix)
 		{
@@ -145,7 +145,7 @@ public class ITSMArchive
 			String sNumber = Integer.toString(iArchiveNumber);
 			while (sNumber.length()<3)
 			{
-				sNumber = new StringBuffer().append("0").append(sNumber).toString();
+				sNumber = "0" + sNumber;
 			}
 			sb.append("_").append(sNumber);
 		}
@@ -154,7 +154,7 @@ public class ITSMArchive
 			String format = "_yyyyMMdd";
 			if (useTime)
 			{
-				format = new StringBuffer().append(format).append("_HHmmss").toString();
+				format = format + "_HHmmss";
 			}
 			sb.append(getDateTime(format));
 		}
@@ -162,10 +162,10 @@ public class ITSMArchive
 		fileName = sb.toString();
 		if (fileName.length()==0)
 		{
-			fileName = new StringBuffer().append(fileName).append("_").append(sFilePrefix).append("_").append(itemName).append(getDateTime("_yyyyMMdd_HHmmss")).toString();
+			fileName = fileName + "_" + sFilePrefix + "_" + itemName + getDateTime("_yyyyMMdd_HHmmss");
 		}
 		// strip the leading separator of the name parts
-		return new StringBuffer().append(path).append(fileName.substring(1)).toString();
+		return path + fileName.substring(1);
 	}
 
 
@@ -375,11 +375,11 @@ public class ITSMArchive
 				}
 				catch (Exception dtdExc)
 				{
-					log.error(new StringBuffer().append("Can not build DTD: ").append(dtdExc.getMessage()).toString());
+					log.error("Can not build DTD: " + dtdExc.getMessage());
 				}
 			}
 
-			log.log(new StringBuffer().append("[").append(entityName).append(" archive result]").toString());
+			log.log("[" + entityName + " archive result]");
 
 			ITSMArchiveXMLGenerator xmlGenerator = new ITSMArchiveXMLGenerator(fileName, abstractFormat, addRelations, addHistoryLines, addAttachments, this);
 			String sAppTime = AppTimeZone.getCurrentTime(session);
@@ -417,7 +417,7 @@ public class ITSMArchive
 					}
 					else
 					{
-						log.error(new StringBuffer().append("Found view ").append(viewInfoNames[i]).append(" more than once.").toString());
+						log.error("Found view " + viewInfoNames[i] + " more than once.");
 						error = true;
 					}
 				}
@@ -425,7 +425,7 @@ public class ITSMArchive
 
 			if (!error && viewInfos[i] == null)
 			{
-				log.error(new StringBuffer().append("View ").append(viewInfoNames[i]).append(" not found.").toString());
+				log.error("View " + viewInfoNames[i] + " not found.");
 				error = true;
 			}
 		}
@@ -576,7 +576,7 @@ public class ITSMArchive
 							   key.startsWith("srv") ||
 							   key.startsWith("loc")))
 					{
-						throw new AppException(new StringBuffer().append("Invalid argument: ").append(argument).toString());
+						throw new AppException("Invalid argument: " + argument);
 					}
 				}
 				else
@@ -678,7 +678,7 @@ public class ITSMArchive
 
 	public void startArchiving (String[] args) throws IOException
 	{
-		String archiveLogFile = new StringBuffer().append(getArchiveDir()).append(File.separator).append(getDateTime("yyyyMMdd_HHmmss")).toString();
+		String archiveLogFile = getArchiveDir() + File.separator + getDateTime("yyyyMMdd_HHmmss");
 		log = new ITSMArchiveLog(session, archiveLogFile);
 		AppRoleInfo roleInfo = session.getRoleInfo();
 		if (roleInfo.isSystemAdministrator() || roleInfo.isAuditor())
