@@ -171,19 +171,19 @@ public final class OVIS_XmlWriter
     {
         switch(c)
         {
-        case 60: // '<'
+        case '<':
             return "&lt;";
 
-        case 62: // '>'
+        case '>':
             return "&gt;";
 
-        case 38: // '&'
+        case '&':
             return "&amp;";
 
-        case 34: // '"'
+        case '"':
             return "&quot;";
 
-        case 39: // '\''
+        case '\'':
             return "&apos;";
         }
         return "" + c;
