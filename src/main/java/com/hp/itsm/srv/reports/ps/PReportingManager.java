@@ -9,17 +9,17 @@ public final class PReportingManager extends AppItpProxy implements IReportingMa
 public static final String REVISION = "$Revision: 4 $";
 
     /** @hidden */
-    public void calculateReportsForItem(AppOID p1, AppOID p2, AppOID p3, AppOID p4, AppOID p5, AppOID p6, AppOID p7, AppOID p8, Double p9, Double p10, long p11, String p12) {
+    public void calculateReportsForItem(AppOID model, AppOID category, AppOID type, AppOID item, AppOID vendor, AppOID manufacturer, AppOID group, AppOID person, Double startDate, Double endDate, long totalDuration, String totals) {
         try {
-            __voidInvoke(0, new Object [] { p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, new Long(p11), p12 });
+            __voidInvoke(0, new Object [] { model, category, type, item, vendor, manufacturer, group, person, startDate, endDate, new Long(totalDuration), totals });
         }
         catch (Exception e) {
             throw __runtimeException(e);
         }
     }
-    public void calculateReports(Double p1) {
+    public void calculateReports(Double beforeTime) {
         try {
-            __voidInvoke(1, new Object [] { p1 });
+            __voidInvoke(1, new Object [] { beforeTime });
         }
         catch (Exception e) {
             throw __runtimeException(e);
