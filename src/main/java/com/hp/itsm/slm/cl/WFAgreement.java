@@ -219,32 +219,32 @@ public class WFAgreement extends WFServiceDeskLFC
     // called by SpecificMessageHandler from within the get method
     // of SpecificGetWhere that supplies a valid list for the assigned_contract_out's person. See : register().
     final void personNotInOrganization() {
-        String zpersonname = "";
-        Object oPerson = getValue(281478432555133L);
-        if (oPerson!=null && oPerson instanceof IAppEntity) {
-            IAppEntity aePerson = (IAppEntity)oPerson;
-            AppOID oDefShowAtt = aePerson.getEntityInfo().getDefaultShowAttributeID();
-            Object oValue = aePerson.getValue(oDefShowAtt);
+        String zorganizationname = "";
+        Object oOrganization = getValue(281478432555133L);
+        if (oOrganization!=null && oOrganization instanceof IAppEntity) {
+            IAppEntity aeOrganization = (IAppEntity)oOrganization;
+            AppOID oDefShowAtt = aeOrganization.getEntityInfo().getDefaultShowAttributeID();
+            Object oValue = aeOrganization.getValue(oDefShowAtt);
             if (oValue!=null && oValue instanceof String) {
-                zpersonname = (String)oValue;
+                zorganizationname = (String)oValue;
             }
         }
-        throw AppMsg.create(281478350569475L,  zpersonname);
+        throw AppMsg.create(281478350569475L,  zorganizationname);
     }
 
     // called by SpecificMessageHandler from within the get method
     // of SpecificGetWhere that supplies a valid list for the assignor person. See : register().
     final void assignorPersonNotInWorkgroup() {
-        String zpersonname = "";
-        Object oPerson = getValue(281484379160899L);
-        if (oPerson instanceof IAppEntity) {
-            IAppEntity aePerson = (IAppEntity)oPerson;
-            Object oValue = aePerson.getValue(aePerson.getEntityInfo().getDefaultShowAttributeID());
+        String zworkgroupname = "";
+        Object oWorkgroup = getValue(281484379160899L);
+        if (oWorkgroup instanceof IAppEntity) {
+            IAppEntity aeWorkgroup = (IAppEntity)oWorkgroup;
+            Object oValue = aeWorkgroup.getValue(aeWorkgroup.getEntityInfo().getDefaultShowAttributeID());
             if (oValue instanceof String) {
-                zpersonname = (String)oValue;
+                zworkgroupname = (String)oValue;
             }
         }
-        throw AppMsg.create(281484356681733L, zpersonname);
+        throw AppMsg.create(281484356681733L, zworkgroupname);
     }
 
 
